@@ -1,0 +1,8 @@
+package com.selvenia.jewelskingdom.controller;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Defaultdata {
+
+}
