@@ -79,12 +79,12 @@ public class BackPress {
 
 					slideOffset = 0;
 					closing = false;
-					GameScreen.fadeFinished = false;
+					GameScreen.levelCompleteShown = false;
 
-					GameScreen.flagB = true;
+					GameScreen.initLevelPending = true;
 					GameScreen.backbuttonpress = false;
-					GameScreen.flagC = false;
-					GameScreen.flagA = true;
+					GameScreen.CurrentGameScreen = false;
+					GameScreen.returnToLevelScreen = true;
 
 					GameScreen.canDetectTouch = true;
 					GameScreen.isUpdate = true;

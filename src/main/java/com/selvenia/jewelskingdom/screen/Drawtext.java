@@ -67,7 +67,7 @@ public class Drawtext {
 		if(GameScreen.canShowTimer){
 			// The clock only advances while the level is actively playing; otherwise the pause
 			// branch records when the gap began.
-			if (!GameScreen.fadeFinished && !GameScreen.failAnimDone && !GameScreen.backbuttonpress && !activitypause && GameScreen.isUpdate){
+			if (!GameScreen.levelCompleteShown && !GameScreen.levelFailedShown && !GameScreen.backbuttonpress && !activitypause && GameScreen.isUpdate){
 				long now = System.currentTimeMillis() / 1000;
 					if (ispaused){
 						// Time spent paused is added to total_gap so it is excluded from elapsed

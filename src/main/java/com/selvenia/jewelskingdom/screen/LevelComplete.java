@@ -312,10 +312,10 @@ public static boolean[] StarShowTime = new boolean[3];
 		               // they are persisted.
 		               MyGame.saveState();
 		               MyGame.getState();
-		               GameScreen.flagC=false;
-		               GameScreen.flagB=true;
-		               GameScreen.flagA=true;
-		               GameScreen.fadeFinished=false;
+		               GameScreen.CurrentGameScreen=false;
+		               GameScreen.initLevelPending=true;
+		               GameScreen.returnToLevelScreen=true;
+		               GameScreen.levelCompleteShown=false;
 		               GameScreen.isLevelCompleteScreen=false;
 		               GameScreen.canDetectTouch=true;
 		               
@@ -355,11 +355,11 @@ public static boolean[] StarShowTime = new boolean[3];
        	                    MyGame.saveState();
        	                    MyGame.getState();
        	                    GameScreen.isLevelCompleteScreen=false;
-                            GameScreen.fadeFinished=false;
+                            GameScreen.levelCompleteShown=false;
                        
 						   // nextLevel() runs only after this level's progress is saved.
 						   GameScreen.nextLevel();
-                            GameScreen.flagB=true;
+                            GameScreen.initLevelPending=true;
 				               touchX=0;
 				               touchY=0;
 				               shownStars=0;

@@ -131,11 +131,11 @@ public class LevelFailed {
 				if(rect1.contains(touchX,touchY)){
 					buttonPressed=false;
 					startx=0;
-					GameScreen.fadeFinished = false;
-					GameScreen.failAnimDone = false;
-					GameScreen.flagB=true;
-					GameScreen.flagC=false;
-					GameScreen.flagA=true;
+					GameScreen.levelCompleteShown = false;
+					GameScreen.levelFailedShown = false;
+					GameScreen.initLevelPending=true;
+					GameScreen.CurrentGameScreen=false;
+					GameScreen.returnToLevelScreen=true;
 					GameScreen.canDetectTouch=true;
 					touchX=0;
 					touchY=0;
@@ -145,13 +145,13 @@ public class LevelFailed {
 				}
 ///////////////////////////////////////////////////Same Level
 				rect1 = new Rectangle(330,210,80,80);
-				// Retry: same reset as home but leaves flagA, flagC, fadeFinished and music
-				// untouched.
+				// Retry: same reset as home but leaves returnToLevelScreen, CurrentGameScreen,
+				// levelCompleteShown and music untouched.
 				if(rect1.contains(touchX,touchY)){
 					startx=0;
 					buttonPressed=false;
-					GameScreen.failAnimDone = false;
-					GameScreen.flagB=true;
+					GameScreen.levelFailedShown = false;
+					GameScreen.initLevelPending=true;
 					GameScreen.canDetectTouch=true;
 					touchX=0;
 					touchY=0;

@@ -239,7 +239,7 @@ public class LevelScreen implements Screen {
             // same press.
             if (Gdx.input.isKeyPressed(Input.Keys.BACK) || MyGame.BackButtonPressed) {
                 MyGame.BackButtonPressed = false;
-                Menu_Screen.bak = true;
+                Menu_Screen.backAnimating = true;
                 CurrentLevelSCreen = false;
                 game.setScreen(new Menu_Screen(game));
                 game.adService.showInterstitial();

@@ -166,7 +166,7 @@ public class ProjectileMotion {
 			break;
 		case "GameScreen.gemarray[GameScreen.gemsIndex[x - 1]]":
 			regionIndex = index;
-			region = GameScreen.l1[index];
+			region = GameScreen.gemRegions[index];
 			break;
 		case "Assets.stone0":
 			regionIndex = index;
@@ -354,7 +354,7 @@ public class ProjectileMotion {
 		currY = initY;
 		// Degrees, converted to radians below. For example, 90 gives Scale_x 0 and Scale_y 1, so
 		// all of power goes into velocity_y.
-		this.angle = GameScreen.U0.nextInt(180);
+		this.angle = GameScreen.random.nextInt(180);
 		this.theta1 = (float) (this.angle * Math.PI / 180);
 		this.Scale_x = (float) Math.cos(theta1);
 		this.Scale_y = (float) Math.sin(theta1);

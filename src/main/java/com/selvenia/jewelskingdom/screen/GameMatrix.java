@@ -5,7 +5,7 @@ package com.selvenia.jewelskingdom.screen;
  * values each. Code that reads them can index any of the twenty the same way, as long as a new
  * table keeps that shape.
  */
-public class GameMatrix3New {
+public class GameMatrix {
 
     /**
      * Rows 0 to 7 and rows 8 to 15 are laid out differently. In rows 0 to 7, columns 0 to 7 are
@@ -417,9 +417,77 @@ public class GameMatrix3New {
                                                { 3,42,42,43,2,2,99,99,0,0},
     };
 
+    /**
+     * The tables in level order. Only levels 1 to 20 have one, so the levels after them use them
+     * again: level 21 is built from table 1, level 22 from table 2, and so on.
+     */
+    public static final short[][][] levelGrids = {levelGrid1, levelGrid2, levelGrid3, levelGrid4,
+            levelGrid5, levelGrid6, levelGrid7, levelGrid8, levelGrid9, levelGrid10, levelGrid11,
+            levelGrid12, levelGrid13, levelGrid14, levelGrid15, levelGrid16, levelGrid17,
+            levelGrid18, levelGrid19, levelGrid20};
 
+    /**
+     * The levels the help page names as the ones for more coins. The tables they are built from
+     * are all moves tables, where of the coin kinds only Match4Level can end, so they pay coins for
+     * matches of four and five.
+     */
+    public static final int[] coinLevels = {24, 26, 44, 50, 54, 60, 62, 70, 79, 110};
 
+    /**
+     * Puts level {@code level} on GameScreen. Columns 0 to 7 are the board, rows 0 to 7 of them
+     * the empty spawn rows. Column 8 holds, from row 0: moves (0 for a time level), seconds,
+     * back stones, the two treasure counts, an unused value, the target score and the mode plus
+     * one (1 back stones, 2 treasures); from row 8, the treasure border cells as row * 10 + col.
+     * Column 9 holds the colours to collect in rows 0 to 3 (0 for none) and their counts in rows
+     * 4 to 7.
+     */
+    public void levelMatrix(short level) {
+        short[][] grid = levelGrids[(level - 1) % levelGrids.length];
+        GameScreen.firstBonusRow = 8;
+        for (int row = 0; row < GameScreen.rowCount; row++) {
+            for (int col = 0; col < GameScreen.colCount; col++) {
+                GameScreen.mainGameMatrix[row][col] = grid[row][col];
+            }
+        }
+        GameScreen.moves = grid[0][8];
+        GameScreen.myGameType = GameScreen.moves > 0 ? GameScreen.Moves : GameScreen.Time;
+        GameScreen.myGameTime = grid[1][8];
+        Drawtext.iceTimeLimit = grid[1][8];
+        GameScreen.numberOfBackStones = grid[2][8];
+        GameScreen.noOfTreasure1 = grid[3][8];
+        GameScreen.noOfTreasure2 = grid[4][8];
+        GameScreen.targetScore = grid[6][8];
+        GameScreen.myGameMode = grid[7][8] - 1;
 
+        GameScreen.treasureBorder.clear();
+        for (int row = 8; row < grid.length; row++) {
+            if (grid[row][8] != 0) {
+                GameScreen.treasureBorder.add(new Vect2(grid[row][8] / 10, grid[row][8] % 10));
+            }
+        }
+        GameScreen.gemsToBeCollected.clear();
+        for (int i = 0; i < 4; i++) {
+            if (grid[i][9] != 0) {
+                GameScreen.gemsToBeCollected.add((int) grid[i][9]);
+            }
+            GameScreen.noOfFruite[i] = grid[i + 4][9];
+            GameScreen.levelFruite[i] = 0;
+            GameScreen.tickSprite[i] = false;
+        }
+        // Colour c is drawn with gem art c - 1, and the two treasures with the first two.
+        for (int i = 0; i < GameScreen.gemsIndex.length; i++) {
+            GameScreen.gemsIndex[i] = i;
+        }
+        GameScreen.treasureIndex[0] = 0;
+        GameScreen.treasureIndex[1] = 1;
 
-
+        GameScreen.Match4Level = false;
+        for (int coinLevel : coinLevels) {
+            if (coinLevel == level) {
+                GameScreen.Match4Level = true;
+            }
+        }
+        GameScreen.treasureAvailable = false;
+        GameScreen.BreakedIce = 0;
+    }
 }

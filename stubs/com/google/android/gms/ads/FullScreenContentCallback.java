@@ -1,0 +1,10 @@
+/* Stand-in for Google Mobile Ads (not served by any registry here): only what AndroidLauncher calls. */
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {}
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {}
+
+    public void onAdShowedFullScreenContent() {}
+}
