@@ -6,6 +6,7 @@ import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.selvenia.jewelskingdom.screen.GameScreen;
+import com.selvenia.jewelskingdom.screen.Menu_Screen;
 
 public class MyGame extends Game {
     public AdmobAdService adService;
@@ -35,7 +36,11 @@ public class MyGame extends Game {
     }
 
 	public static void saveSound(){
-
+		// Both switches are kept beside the progress, where getState reads them back.
+		Preferences prefs4= Gdx.app.getPreferences("My_state4");
+		prefs4.putBoolean("Music", Menu_Screen.Music);
+		prefs4.putBoolean("Sound", Menu_Screen.Sound);
+		prefs4.flush();
 	}
 
 
@@ -70,6 +75,10 @@ public class MyGame extends Game {
 		if(prefs3.contains("lc")){
 			GameScreen.levelcoin=Integer.parseInt(prefs3.getString("lc",null));
 		}
+
+		Preferences prefs4= Gdx.app.getPreferences("My_state4");
+		Menu_Screen.Music=prefs4.getBoolean("Music", Menu_Screen.Music);
+		Menu_Screen.Sound=prefs4.getBoolean("Sound", Menu_Screen.Sound);
 
     }
 

@@ -105,12 +105,12 @@ public class Bullet {
 			direction.Normalize();
 			direction.x *= speed;
 			direction.y *= speed;
-			if (Math.abs(target.x - current.x) > (direction.x)) {
+			if (Math.abs(target.x - current.x) > Math.abs(direction.x)) {
 				current.x += direction.x;
 			} else
 				current.x = target.x;
 
-			if (Math.abs(target.y - current.y) > (direction.y)) {
+			if (Math.abs(target.y - current.y) > Math.abs(direction.y)) {
 				current.y += direction.y;
 			} else {
 				current.y = target.y;

@@ -3,6 +3,7 @@ package com.selvenia.jewelskingdom.screen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
+import com.selvenia.jewelskingdom.MyGame;
 import com.selvenia.jewelskingdom.controller.Assets;
 
 /**
@@ -29,7 +30,7 @@ public class Dialogexit {
 			}
 			Menu_Screen.exitscreen = false;
 			// Opens the store page and leaves the game running.
-			Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.example.app");
+			Gdx.net.openURI(((MyGame) Gdx.app.getApplicationListener()).adService.rateIt());
 		} else if (new Rectangle(165, 200, 150, 51).contains(x, y)) {
 			System.out.println("exit dialogggg.....");
 			if (Menu_Screen.Sound == false) {

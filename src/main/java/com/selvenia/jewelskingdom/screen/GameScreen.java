@@ -1692,6 +1692,12 @@ public class GameScreen implements Screen {
                         activeEffects.get(k).free();
                     }
                     activeEffects.clear();
+                    // A treasure that has reached the border leaves the board, and touch waits
+                    // until the board has settled again.
+                    spawnTreasureMoves();
+                    if (gemsToBeDeleted.size() > 0) {
+                        canDetectTouch = false;
+                    }
                 }
                 if (canShowTwoGems == true) {
                     showGem1.GrowShrink();
@@ -1932,7 +1938,7 @@ public class GameScreen implements Screen {
             }
         }
 
-        if (!AlertTimeMode.StopDraw && count1 >= 1) {
+        if (myGameType == 0 && !AlertTimeMode.StopDraw && count1 >= 1) {
             alertTimeMode.render(game.batch);
         }
 
@@ -4987,16 +4993,16 @@ public final float updateRotation() {
 							// harm.
 							comscounter++;
 							if (comscounter == 1) {
-								if (!Menu_Screen.Sound) {
 
-									movingStar = null;
-									LevelComplete.leftGap = (int) -(goalLevelComplete.startx - 459.0F);
-									LevelComplete.starNumber = 1;
-									LevelComplete.StarShowTime[0] = false;
-									LevelComplete.StarShowTime[1] = false;
-									LevelComplete.StarShowTime[2] = false;
-									LevelComplete.reservedCounter = 0;
-									isTouchEnable = false;
+								movingStar = null;
+								LevelComplete.leftGap = (int) -(goalLevelComplete.startx - 459.0F);
+								LevelComplete.starNumber = 1;
+								LevelComplete.StarShowTime[0] = false;
+								LevelComplete.StarShowTime[1] = false;
+								LevelComplete.StarShowTime[2] = false;
+								LevelComplete.reservedCounter = 0;
+								isTouchEnable = false;
+								if (!Menu_Screen.Sound) {
 									Assets.win.stop();
 									Assets.win.play();
 								}
@@ -5011,10 +5017,10 @@ public final float updateRotation() {
 							if (!isLevelFailedScreen) {
 								failedscounter++;
 								if (failedscounter == 1) {
+									movingStar = null;
+									LevelComplete.leftGap = (int) -(goalLevelComplete.startx - 459.0F);
+									isTouchEnable = false;
 									if (!Menu_Screen.Sound) {
-										movingStar = null;
-										LevelComplete.leftGap = (int) -(goalLevelComplete.startx - 459.0F);
-										isTouchEnable = false;
 										Assets.levelfailed.stop();
 										Assets.levelfailed.play();
 									}
@@ -5037,15 +5043,15 @@ public final float updateRotation() {
 						if (!isLevelCompleteScreen && goalScreenX != screenW) {
 							comscounter++;
 							if (comscounter == 1) {
+								movingStar = null;
+								LevelComplete.leftGap = (int) -(goalLevelComplete.startx - 459.0F);
+								LevelComplete.starNumber = 1;
+								LevelComplete.StarShowTime[0] = false;
+								LevelComplete.StarShowTime[1] = false;
+								LevelComplete.StarShowTime[2] = false;
+								LevelComplete.reservedCounter = 0;
+								isTouchEnable = false;
 								if (!Menu_Screen.Sound) {
-									movingStar = null;
-									LevelComplete.leftGap = (int) -(goalLevelComplete.startx - 459.0F);
-									LevelComplete.starNumber = 1;
-									LevelComplete.StarShowTime[0] = false;
-									LevelComplete.StarShowTime[1] = false;
-									LevelComplete.StarShowTime[2] = false;
-									LevelComplete.reservedCounter = 0;
-									isTouchEnable = false;
 									Assets.win.stop();
 									Assets.win.play();
 								}
@@ -5060,10 +5066,10 @@ public final float updateRotation() {
 							if (!isLevelFailedScreen) {
 								failedscounter++;
 								if (failedscounter == 1) {
+									movingStar = null;
+									LevelComplete.leftGap = (int) -(goalLevelComplete.startx - 459.0F);
+									isTouchEnable = false;
 									if (!Menu_Screen.Sound) {
-										movingStar = null;
-										LevelComplete.leftGap = (int) -(goalLevelComplete.startx - 459.0F);
-										isTouchEnable = false;
 										Assets.levelfailed.stop();
 										Assets.levelfailed.play();
 									}
@@ -5094,16 +5100,16 @@ public final float updateRotation() {
 
 							comscounter++;
 							if (comscounter == 1) {
-								if (!Menu_Screen.Sound) {
 
-									movingStar = null;
-									LevelComplete.leftGap = (int) -(goalLevelComplete.startx - 459.0F);
-									LevelComplete.starNumber = 1;
-									LevelComplete.StarShowTime[0] = false;
-									LevelComplete.StarShowTime[1] = false;
-									LevelComplete.StarShowTime[2] = false;
-									LevelComplete.reservedCounter = 0;
-									isTouchEnable = false;
+								movingStar = null;
+								LevelComplete.leftGap = (int) -(goalLevelComplete.startx - 459.0F);
+								LevelComplete.starNumber = 1;
+								LevelComplete.StarShowTime[0] = false;
+								LevelComplete.StarShowTime[1] = false;
+								LevelComplete.StarShowTime[2] = false;
+								LevelComplete.reservedCounter = 0;
+								isTouchEnable = false;
+								if (!Menu_Screen.Sound) {
 									Assets.win.stop();
 									Assets.win.play();
 								}
@@ -5120,10 +5126,10 @@ public final float updateRotation() {
 							if (!isLevelFailedScreen) {
 								failedscounter++;
 								if (failedscounter == 1) {
+									movingStar = null;
+									LevelComplete.leftGap = (int) -(goalLevelComplete.startx - 459.0F);
+									isTouchEnable = false;
 									if (!Menu_Screen.Sound) {
-										movingStar = null;
-										LevelComplete.leftGap = (int) -(goalLevelComplete.startx - 459.0F);
-										isTouchEnable = false;
 										Assets.levelfailed.stop();
 										Assets.levelfailed.play();
 									}

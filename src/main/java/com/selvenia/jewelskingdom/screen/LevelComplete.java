@@ -75,6 +75,7 @@ public static boolean[] StarShowTime = new boolean[3];
 		
 		pulseFrame = 0;
 		scoreFrame = 0;
+		bonusCoins = 0;
 		animation.setInitialized(true);
 		animation.Clear();
 		canClickButton = true;
@@ -291,7 +292,7 @@ public static boolean[] StarShowTime = new boolean[3];
 		                int totalgamelevelofgame = MyGame.gameLevel;
 		               
 		                // The next level is unlocked only when finishing the highest unlocked one.
-		                if (beforcurrentlytotalgamelevel == totalgamelevelofgame) {
+		                if (beforcurrentlytotalgamelevel - 1 == totalgamelevelofgame) {
 		                	totalgamelevelofgame=totalgamelevelofgame+1;
 		                	MyGame.gameLevel=totalgamelevelofgame;
 		                }
@@ -335,7 +336,7 @@ public static boolean[] StarShowTime = new boolean[3];
 			                int beforcurrentlytotalgamelevel = GameScreen.levelno;
 			                int totalgamelevelofgame = MyGame.gameLevel;
 			               
-			                if (beforcurrentlytotalgamelevel == totalgamelevelofgame) {
+			                if (beforcurrentlytotalgamelevel - 1 == totalgamelevelofgame) {
 			                	totalgamelevelofgame=totalgamelevelofgame+1;
 			                	MyGame.gameLevel=totalgamelevelofgame;
 			                }

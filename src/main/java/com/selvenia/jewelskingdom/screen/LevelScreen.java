@@ -142,14 +142,15 @@ public class LevelScreen implements Screen {
             rotation = 0;
         }
         // The 100x100 marker rotates about its centre. Drawn 25 below and left of the position,
-        // its centre lands on the 50x50 level square. gameLevel must be below position.size(), or
-        // get() throws.
-        game.batch.draw(Assets.ls, position.get(MyGame.gameLevel).x - 25, position.get(MyGame.gameLevel).y + scrollY - 25, 50f, 50f, 100f, 100f, 1, 1, rotation);
+        // its centre lands on the 50x50 level square. Once the last level is passed, it stays on
+        // the last level.
+        int markedLevel = Math.min(MyGame.gameLevel, position.size() - 1);
+        game.batch.draw(Assets.ls, position.get(markedLevel).x - 25, position.get(markedLevel).y + scrollY - 25, 50f, 50f, 100f, 100f, 1, 1, rotation);
 
 
 
 
-        levelSprite.render(game.batch, position.get(MyGame.gameLevel).x, position.get(MyGame.gameLevel).y + scrollY);
+        levelSprite.render(game.batch, position.get(markedLevel).x, position.get(markedLevel).y + scrollY);
 
         // Passed levels show stars from starArray, the current level shows only the marker, and
         // later levels show a lock.

@@ -1,5 +1,6 @@
 package com.selvenia.jewelskingdom.screen;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
 import com.selvenia.jewelskingdom.MyGame;
@@ -70,13 +71,17 @@ public class SettingPage {
 		if (resetGameArea.contains(touchX, touchY)) {
 			MyGame.gameLevel = 0;
 			GameScreen.levelcoin = 0;
-			// Clears stars and high scores for every level, then saves and reloads the state.
+			// Clears stars and high scores for every level, then clears the saved level, stars, high
+			// scores and coins and reloads the state.
 			for (int i = 0; i < MyGame.TotalLevel; i++) {
 				MyGame.starArray[i] = 0;
 				MyGame.highscoreArray[i] = 0;
 			}
 			GameScreen.levelno = 0;
-			MyGame.saveState();
+			for (String state : new String[] {"My_state", "My_state1", "My_state2", "My_state3"}) {
+				Gdx.app.getPreferences(state).clear();
+				Gdx.app.getPreferences(state).flush();
+			}
 			MyGame.getState();
 			resetSpinning = true;
 			if (!Menu_Screen.Sound) {

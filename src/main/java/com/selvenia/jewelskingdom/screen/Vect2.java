@@ -16,8 +16,9 @@ public float x, y;
 	 * A zero-length vector divides by zero and yields NaN.
 	 */
 	public void Normalize() {
-		x = (float) (x / Math.sqrt(x * x + y * y));
-		y = (float) (y / Math.sqrt(x * x + y * y));
+		float length = (float) Math.sqrt(x * x + y * y);
+		x = x / length;
+		y = y / length;
 	}
 	public void ReturnDiff(Vect2 point1, Vect2 point2) {
 		x = point2.x - point1.x;

@@ -17,7 +17,7 @@ public class VerticalBullet {
     public int textureIndex;
     public int frameTick = 0;
     public int frameIndex = 5;
-    public GameScreen gameScreen = new GameScreen();
+    public GameScreen gameScreen = (GameScreen) GameScreen.game.getScreen();
 
     public VerticalBullet(Vect2 position, Vect2 target, int row, int col, float speed, int direction, int textureIndex) {
         // These store the caller's Vect2 objects, not copies, so move() changes the caller's
@@ -196,14 +196,14 @@ public class VerticalBullet {
         velocity.x *= speed;
         velocity.y *= speed;
 		if(direction==3||direction==2)
-        	{if (Math.abs(target.x - position.x) > velocity.x) position.x += velocity.x;
+        	{if (Math.abs(target.x - position.x) > Math.abs(velocity.x)) position.x += velocity.x;
 			else {
 				position.x = target.x;
 				reached = 	true;
 				
 				}}
         if(direction==0||direction==1){
-	        if (Math.abs(target.y - position.y) > velocity.y) position.y += velocity.y;
+	        if (Math.abs(target.y - position.y) > Math.abs(velocity.y)) position.y += velocity.y;
 			else {
 				position.y = target.y;
 				reached = true;
