@@ -1703,7 +1703,11 @@ public class GameScreen implements Screen {
                     showGem1.GrowShrink();
                     showGem2.GrowShrink();
                 }
-                queueRemovableGems();
+                // A swapped pair is matched by the swap branch above, which charges the move, so
+                // the board is scanned only when no swap is under way.
+                if (!isTargetFound) {
+                    queueRemovableGems();
+                }
             }
 
             drawTreasures(game.batch);
