@@ -79,6 +79,7 @@ public final class GameRunner {
     public static void stop() throws InterruptedException {
         Gdx.app.postRunnable(() -> Gdx.app.exit());
         thread.join(20000);
+        Gdx.app = null;
     }
 
     /** Runs a step on the render thread, at the start of the next frame, and returns its result. */
@@ -98,8 +99,11 @@ public final class GameRunner {
             done.countDown();
         });
         try {
-            while (!done.await(100, TimeUnit.MILLISECONDS)) {
+            for (int wait = 0; !done.await(100, TimeUnit.MILLISECONDS); wait++) {
                 check();
+                if (wait == 600) {
+                    throw new AssertionError("the render thread did not run the step");
+                }
             }
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
@@ -141,7 +145,7 @@ public final class GameRunner {
         }
     }
 
-    static InputProcessor input() {
+    public static InputProcessor input() {
         return Gdx.input.getInputProcessor();
     }
 
@@ -171,10 +175,15 @@ public final class GameRunner {
             game.setScreen(new GameScreen(game));
             return (GameScreen) game.getScreen();
         });
+        dismissGoal();
+        return screen;
+    }
+
+    /** Taps the goal panel away once it is in, and waits for the board to take touch. */
+    public static void dismissGoal() {
         waitFor(() -> GameScreen.goalScreenX >= 0, 300);
         tap(240, 400);
         waitFor(GameRunner::settled, 600);
-        return screen;
     }
 
     /** The board is still, nothing flies and touch is taken. */

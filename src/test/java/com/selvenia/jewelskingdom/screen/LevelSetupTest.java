@@ -4,7 +4,6 @@ import static com.selvenia.jewelskingdom.GameRunner.*;
 import static org.junit.Assert.*;
 
 import com.badlogic.gdx.math.Vector2;
-import com.selvenia.jewelskingdom.GameRunner;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,9 +34,7 @@ public class LevelSetupTest {
         assertEquals(80, GameScreen.noOfFruite[1]);
 
         // A tap on the goal panel lets the board slide in; then a cell can be picked.
-        waitFor(() -> GameScreen.goalScreenX >= 0, 300);
-        tap(240, 400);
-        waitFor(GameRunner::settled, 600);
+        dismissGoal();
         tap(cellX(3), cellY(12));
         assertTrue(GameScreen.canShowBorder);
         assertEquals(12, GameScreen.previousRow);

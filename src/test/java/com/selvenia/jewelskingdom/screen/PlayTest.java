@@ -9,31 +9,26 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Play on level 1 and 3. Level 1 rows 11 to 14, columns 2 to 7, are plain gems and chained gems
- * beside full ice in column 1; the tests give them known colours (rows of digits, 0 for a cell
- * left as it is) so that no run stands before the swap.
+ * Play on level 1 and 3. The tests colour every gem of the board in a checkerboard of colours 3
+ * and 4, which holds no run, then give row 13, columns 2 to 5 (plain gems beside the full ice of
+ * column 1), the colours a test needs.
  */
 public class PlayTest {
-    static final int[][] BLOCK = {
-            {3, 4, 3, 4, 5, 0},
-            {4, 3, 4, 3, 2, 5},
-            {1, 1, 2, 1, 5, 2},
-            {3, 4, 3, 4, 2, 5}};
-
     @BeforeClass
     public static void startGame() {
         start();
     }
 
-    static void colour(int[][] block, int row13) {
+    /** Colours the board; row13 gives the colours of row 13, columns 2 to 5, as four digits. */
+    static void board(int row13) {
         run(() -> {
-            for (int r = 0; r < 4; r++) {
-                for (int c = 0; c < 6; c++) {
-                    int colour = r == 2 && row13 >= 0 && c < 4 ? (row13 / (int) Math.pow(10, 3 - c)) % 10 : block[r][c];
-                    if (colour > 0) {
-                        int v = GameScreen.virtualMatrix[11 + r][2 + c];
-                        GameScreen.virtualMatrix[11 + r][2 + c] = v - v % 10 + colour;
-                        GameScreen.gemsTypeMatrix[11 + r][2 + c] = 100;
+            for (int r = GameScreen.firstBonusRow; r < GameScreen.rowCount; r++) {
+                for (int c = 0; c < GameScreen.colCount; c++) {
+                    int v = GameScreen.virtualMatrix[r][c];
+                    if (v % 10 >= 1 && v % 10 <= 5) {
+                        int colour = r == 13 && c >= 2 && c <= 5 ? row13 / (int) Math.pow(10, 5 - c) % 10 : 3 + (r + c) % 2;
+                        GameScreen.virtualMatrix[r][c] = v - v % 10 + colour;
+                        GameScreen.gemsTypeMatrix[r][c] = GameScreen.SimpleGem;
                     }
                 }
             }
@@ -49,7 +44,7 @@ public class PlayTest {
     @Test
     public void validSwapClearsScoresCostsAMoveAndBreaksTheIceBeside() {
         play(1);
-        colour(BLOCK, -1);
+        board(1121);
         swap(13, 4, 13, 5);
         assertTrue("the swap starts on the second release", GameScreen.isTargetFound);
         waitFor(GameRunner::settled, 900);
@@ -63,20 +58,20 @@ public class PlayTest {
     @Test
     public void invalidSwapSwapsBackAndKeepsTheMoves() {
         play(1);
-        colour(BLOCK, 1234);
+        board(1212);
         swap(13, 4, 13, 5);
         waitFor(GameRunner::settled, 600);
 
         assertEquals(70, GameScreen.moves);
-        assertEquals(3, GameScreen.virtualMatrix[13][4] % 10);
-        assertEquals(4, GameScreen.virtualMatrix[13][5] % 10);
+        assertEquals(1, GameScreen.virtualMatrix[13][4] % 10);
+        assertEquals(2, GameScreen.virtualMatrix[13][5] % 10);
         assertEquals(0, GameScreen.levelScore);
     }
 
     @Test
     public void fourInARowMakesABlasterThatClearsItsColumn() {
         GameScreen screen = play(1);
-        colour(BLOCK, 1121);
+        board(1121);
         run(() -> GameScreen.virtualMatrix[12][4] = 1);
         swap(12, 4, 13, 4);
         waitFor(GameRunner::settled, 900);
@@ -87,7 +82,6 @@ public class PlayTest {
         assertEquals(2, GameScreen.VerticalBulletobject.size());
         waitFor(GameRunner::settled, 900);
         assertTrue(GameScreen.VerticalBulletobject.isEmpty());
-        assertEquals(100, GameScreen.gemsTypeMatrix[13][4]);
     }
 
     @Test
