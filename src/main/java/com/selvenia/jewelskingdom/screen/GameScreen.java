@@ -6134,19 +6134,25 @@ public final float updateRotation() {
         colorPattern1 = 1;
         if (matchCount >= 3) {
             coinAnimation.setUpdate(true);
-            if (!Menu_Screen.Sound) {
-                if(matchCount == 3){
-                    Match3 = true;
+            // The match size pays coins on coin levels whatever the sound switch; only the
+            // sounds depend on it.
+            if(matchCount == 3){
+                Match3 = true;
+                if (!Menu_Screen.Sound) {
                     Assets.connect_1.stop();
                     Assets.connect_1.play();
                 }
-                else if(matchCount == 4){
-                    Match4 = true;
+            }
+            else if(matchCount == 4){
+                Match4 = true;
+                if (!Menu_Screen.Sound) {
                     Assets.connect_2.stop();
                     Assets.connect_2.play();
                 }
-                else if(matchCount >= 5){
-                    Match5 = true;
+            }
+            else if(matchCount >= 5){
+                Match5 = true;
+                if (!Menu_Screen.Sound) {
                     Assets.connect_9_6.stop();
                     Assets.connect_9_6.play();
                 }

@@ -95,4 +95,20 @@ public class PlayTest {
         waitFor(GameRunner::settled, 600);
         assertEquals(GameScreen.SimpleGem, GameScreen.gemsTypeMatrix[15][2]);
     }
+
+    @Test
+    public void coinLevelPaysForAFourWithTheSoundOff() {
+        play(24);
+        assertTrue(GameScreen.Match4Level);
+        board(1121);
+        run(() -> {
+            GameScreen.virtualMatrix[12][4] = GameScreen.virtualMatrix[12][4] / 10 * 10 + 1;
+            GameScreen.levelcoin = 0;
+            Menu_Screen.Sound = true;
+        });
+        swap(12, 4, 13, 4);
+        waitFor(GameRunner::settled, 900);
+        run(() -> Menu_Screen.Sound = false);
+        assertTrue(GameScreen.levelcoin >= 3);
+    }
 }
