@@ -270,7 +270,7 @@ public class GameScreen implements Screen {
     public static GlyphLayout glyphLayout;
     public static boolean inbb = false;
     /**
-     * This is the only flag here with a true initialiser. initLevel() sets it back to true.
+     * Starts true, as isUpdate and isTimeGap do. initLevel() sets it back to true.
      */
     public static boolean isTouchEnable = true;
     public static Vect2 diff = new Vect2(0, 0);
@@ -670,7 +670,7 @@ public class GameScreen implements Screen {
 	public Rectangle orbBounds3;
 	public int markerX4;
 	public int markerY4;
-	public int animationIndex;
+	public int animationIndex = 201;
 	public Rectangle orbBounds4;
 	public int rasterNum;
 	public Bullet bullet;
@@ -2179,8 +2179,8 @@ public class GameScreen implements Screen {
                                             gemsTypeMatrix[previousRow][previousCol], false, false, false, 0, false, false);
                                     // Selection is two-step. The first tap marks the origin cell
                                     // and shows the border, and a tap on a different cell picks
-                                    // the gem to swap with. The next touch starts the swap
-                                    // animation through tickAnimation and clears the selection
+                                    // the gem to swap with. Its release starts the swap through
+                                    // trySwapGems, from tickMovement, and clears the selection
                                     // flags.
                                     isPreviousMouseClick = true;
                                     canShowBorder = true;

@@ -1,6 +1,7 @@
 package com.selvenia.jewelskingdom.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
 import com.selvenia.jewelskingdom.MyGame;
@@ -79,8 +80,9 @@ public class SettingPage {
 			}
 			GameScreen.levelno = 0;
 			for (String state : new String[] {"My_state", "My_state1", "My_state2", "My_state3"}) {
-				Gdx.app.getPreferences(state).clear();
-				Gdx.app.getPreferences(state).flush();
+				Preferences preferences = Gdx.app.getPreferences(state);
+				preferences.clear();
+				preferences.flush();
 			}
 			MyGame.getState();
 			resetSpinning = true;

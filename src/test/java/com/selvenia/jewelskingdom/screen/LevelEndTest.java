@@ -28,15 +28,6 @@ public class LevelEndTest {
         frames(60);
     }
 
-    static void lose() {
-        run(() -> {
-            GameScreen.moves = 0;
-            GameScreen.canCheckForMatching = true;
-        });
-        waitFor(() -> GameScreen.levelFailedShown, 1500);
-        frames(60);
-    }
-
     @Test
     public void wonLevelSavesStarsAndUnlocksTheNextOneThroughARestart() throws Exception {
         run(() -> MyGame.gameLevel = 0);
@@ -97,9 +88,20 @@ public class LevelEndTest {
     }
 
     @Test
-    public void lostLevelShowsTheFailedPanelAndRetryStartsItAgain() {
+    public void lostLevelShowsFinalTryAndTheFailedPanelAndRetryStartsItAgain() {
         play(1);
-        lose();
+        run(() -> {
+            GameScreen.moves = 0;
+            GameScreen.canCheckForMatching = true;
+        });
+        waitFor(() -> GameScreen.showFinalTryText, 300);
+        int shown = 0;
+        while (onRender(() -> GameScreen.showFinalTryText)) {
+            shown++;
+        }
+        assertTrue("Final Try stays up for its 68 draws, not one: " + shown, shown >= 60);
+        waitFor(() -> GameScreen.levelFailedShown, 1500);
+        frames(60);
         assertFalse(GameScreen.levelCompleteShown);
         tap(370, 250);
         waitFor(() -> GameScreen.isGoalScreen, 300);
