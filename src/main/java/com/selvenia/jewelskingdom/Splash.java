@@ -132,7 +132,7 @@ public class Splash implements Screen{
 
 	@Override
 	public void hide() {
-		
+		dispose();
 		
 	}
 
@@ -150,7 +150,7 @@ public class Splash implements Screen{
 
 	@Override
 	public void dispose() {
-		
+		splashImage.dispose();
 		
 	}
 

@@ -27,7 +27,7 @@ public class Drawtext {
 		int minutes = totalSeconds / 60;
 		int seconds = totalSeconds - minutes * 60;
 		  String timeString;
-		    if (minutes < 9) {
+		    if (minutes < 10) {
 		        if (seconds > 9) {
 		            timeString = "0" + minutes + ":" + seconds;
 		        } else {

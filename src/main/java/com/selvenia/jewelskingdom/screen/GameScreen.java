@@ -453,7 +453,7 @@ public class GameScreen implements Screen {
         levelComplete = new LevelComplete();
         levelFailed = new LevelFailed();
         backPress = new BackPress();
-        new ShapeRenderer();
+        new ShapeRenderer().dispose();
 
 
         CurrentGameScreen = true;
@@ -1074,7 +1074,7 @@ public class GameScreen implements Screen {
 		salut.start();
 		bombpaticleEffectList.add(salut);
 
-		listOfPointsMove.add(new TreasureMove(new Vect2(leftGap1 + col * matblockheight + borderH, (rowCount - 1 - row - firstBonusRow + 8) * matblockheight + advHeight + 126), new Vect2(leftGap1 + col * matblockheight + borderH, (rowCount - 1 - row - firstBonusRow + 8 - 1) * matblockheight + advHeight + 126), new Vect2(leftGap1 + col * matblockheight + borderH, (rowCount - 1 - row - firstBonusRow + 8 - 2) * matblockheight + advHeight + 126), new Vect2(20, 750), 59, 0, col, row));
+		listOfPointsMove.add(new TreasureMove(new Vect2(leftGap1 + col * matblockheight + borderH, (rowCount - 1 - row - firstBonusRow + 8) * matblockheight + advHeight + 126), new Vect2(leftGap1 + col * matblockheight + borderH, (rowCount - 1 - row - firstBonusRow + 8 - 1) * matblockheight + advHeight + 126), new Vect2(leftGap1 + col * matblockheight + borderH, (rowCount - 1 - row - firstBonusRow + 8 - 2) * matblockheight + advHeight + 126), new Vect2(20, 750), 59, 0, row, col));
 		if (isNormalGem(row, col)) {
 			if (!isQueuedForDeletion(row, col)) {
 				gemsToBeDeleted.add(new Gems(new Vect2(leftGap1 + col * matblockheight + borderH, (rowCount - 1 - row) * matblockheight + advHeight + 126), row, col, virtualMatrix[row][col], gemsTypeMatrix[row][col], true, false, false, 0, false, false));
@@ -1565,7 +1565,8 @@ public class GameScreen implements Screen {
                                     collectMatches(clickedGem);
                                     ColorGemCode(replaceGem.rowIndex, replaceGem.colIndex, clickedGem.Color % 10, false);
                                     canShoot = true;
-                                } else if (clickedGemType != 400 && clickedGemType != 300 && clickedGemType != 200) {
+                                } else if (clickedGemType != 400 && clickedGemType != 300 && clickedGemType != 200
+                                        && clickedGemType != 600) {
                                     isNormalGem(clickedGemType);
                                 } else {
                                     ColorGemCode(replaceGem.rowIndex, replaceGem.colIndex, clickedGem.Color % 10, true);
@@ -1986,6 +1987,7 @@ public class GameScreen implements Screen {
                     bombpaticleEffectList.get(j).update(delta);
                 } else if (bombpaticleEffectList.get(j).isComplete()) {
                     bombpaticleEffectList.remove(j);
+                    j--;
                 }
             }
         }
@@ -2113,7 +2115,7 @@ public class GameScreen implements Screen {
 
                         // Powers can be picked only when no power is active or animating and no
                         // end panel, final try or shuffle is showing.
-                        if (!levelCompleteShown && !levelFailedShown && !canFinalTry && (moves > 0 || timer > 0)
+                        if (!levelCompleteShown && !levelFailedShown && !canFinalTry && (moves > 0 || myGameTime > 0)
                                 && !isFirstPowerActive(screen) && !isSecondPowerActive(screen)
                                 && !isThirdPowerActive(screen) && !isFourthPowerActive(screen)
                                 && !isFifthPowerActive(screen) && !isPowerAnimating(screen)
@@ -2222,7 +2224,7 @@ public class GameScreen implements Screen {
                         int tempY = 800 - screenY * 800 / Gdx.graphics.getHeight();
                         setTouchX(screen, tempX);
                         setTouchY(screen, tempY);
-                        if (!levelCompleteShown && !levelFailedShown && (moves > 0 || timer > 0)) {
+                        if (!levelCompleteShown && !levelFailedShown && (moves > 0 || myGameTime > 0)) {
                             // While a power is held, the drag moves that power's marker with the
                             // finger. The first matching power in this order wins.
                             if (isFifthPowerSelected(screen)) {
@@ -4260,7 +4262,7 @@ public final float updateRotation() {
 
 				
 				colorGemsPosition.remove(k);
-				
+				k--;
 				}
 				else
 				{
@@ -6050,9 +6052,9 @@ public final float updateRotation() {
 
             collectGemTreasure(gemGot);
         }
-        // This check is not chained to the ones above. A run of four in one direction therefore
-        // replaces a 500 set for a run of five in the other direction.
-        if ((maxJ - minJ + 1 == 4 || maxI - minI + 1 == 4)) {
+        // Chained to the checks above, so a run of five keeps its 500 beside a run of four in the
+        // other direction.
+        else if ((maxJ - minJ + 1 == 4 || maxI - minI + 1 == 4)) {
 
             // A horizontal four gives 400 and a vertical four gives 300.
             if(maxJ - minJ + 1 == 4) {
@@ -6087,7 +6089,7 @@ public final float updateRotation() {
         if (maxJ - minJ + 1 >= 3) {
 
             for (int i = minJ; i <= maxJ; i++) {
-                chamakShows.add(new ChamkShow(leftGap1 + matblockheight + (i * matblockheight) + borderH, ((rowCount - 1 - tempI) * matblockheight) + advHeight + 126, ((int) (i * matblockheight)), rowCount - 1 - tempI));
+                chamakShows.add(new ChamkShow(leftGap1 + matblockheight + (i * matblockheight) + borderH, ((rowCount - 1 - tempI) * matblockheight) + advHeight + 126, i, rowCount - 1 - tempI));
                 booleanList.add(true);
                 // In a crossing, the gem's cell lies in both runs. This check keeps it from being
                 // queued twice, although it is still counted twice in matchCount.

@@ -44,6 +44,7 @@ public static boolean[] StarShowTime = new boolean[3];
   public ParticleEffect rightBurst;  
   public ParticleEffect rightSparkle;
   public ParticleEffect[] starEffects;
+  public Texture goldBonus;
      public int pulseFrame;
     public int scoreFrame;
    
@@ -84,6 +85,16 @@ public static boolean[] StarShowTime = new boolean[3];
 		awardPlayedZero=true;
 		awardPlayedOne=true;
 		awardPlayedTwo=true;
+		// The effects and gold texture of the previous Reset are released before new ones load.
+		if (goldBonus != null) {
+			leftBurst.dispose();
+			leftSparkle.dispose();
+			rightBurst.dispose();
+			rightSparkle.dispose();
+			for (ParticleEffect effect : starEffects)
+				effect.dispose();
+			goldBonus.dispose();
+		}
 		//======== Initilize Particle Effect ======/
 		leftBurst=new ParticleEffect();
 		leftSparkle=new ParticleEffect();
@@ -124,7 +135,7 @@ public static boolean[] StarShowTime = new boolean[3];
 		
 		
 		//===========  Init Gold Animation =========//
-		Texture goldBonus = new Texture(Gdx.files.internal("data/gold.png"));			
+		goldBonus = new Texture(Gdx.files.internal("data/gold.png"));			
 		TextureRegion gold=new TextureRegion(goldBonus);
 		// The left gold sprite starts at (0,0) and climbs; the right one starts at (480,1000) and
 		// falls. Their accessor positions steer the side bursts.
@@ -175,7 +186,7 @@ public static boolean[] StarShowTime = new boolean[3];
 				Assets.button_click.play();
 	        	}
 	        }
-	        else if(new Rectangle(330,220,80,80).contains(screenX, screenY)){
+	        else if(new Rectangle(320,220,80,80).contains(screenX, screenY)){
 	        	GameScreen.flagF=true;
 	        	if(!Menu_Screen.Sound)
 	        	{
@@ -416,6 +427,10 @@ public static boolean[] StarShowTime = new boolean[3];
 			    rightBurst.start();
 			    rightSparkle.setPosition(rightAccessor.getX(), rightAccessor.getY());
 			    rightSparkle.start();
+			    leftBurst.draw(spriteBatch);
+			    leftSparkle.draw(spriteBatch);
+			    rightBurst.draw(spriteBatch);
+			    rightSparkle.draw(spriteBatch);
 		    
 		
     }
@@ -491,7 +506,7 @@ public static boolean[] StarShowTime = new boolean[3];
 
            
             if (shownStars < GameScreen.countStar) {
-            	if (shownStars >= 1) {
+            	if (shownStars == 1) {
                     // Each threshold plays its award sound only once, guarded by its awardPlayed
                     // flag.
                     if (!Menu_Screen.Sound && awardPlayedOne) {

@@ -193,6 +193,9 @@ public class LevelFailed {
 				if (animation.isInitialized()) {
 				addAnimatedSprite(animation, Assets.no, "Assets.no", 360, 515);
 				}
+				if (frameCount >= 2) {
+				drawSprite(animation, batch, "Assets.no", animation.getIndex("Assets.no"), true,20,20);
+				}
 			}
 			Assets.font.getData().setScale(1f);
 			/////////////////////////////////////////////////////////////////////////GAME MODE DETECT 
@@ -215,14 +218,17 @@ public class LevelFailed {
 				}
 				if (GameScreen.levelBackStone>= GameScreen.numberOfBackStones){
 					if (animation.isInitialized()) {
-					addAnimatedSprite(animation, Assets.yes, "Assets.yes", 292, 438);
+					addAnimatedSprite(animation, Assets.yes, "Assets.yes1", 292, 438);
 					}
 					if (frameCount >= 2) {
-					drawSprite(animation, batch, "Assets.yes", animation.getIndex("Assets.yes"), true,20,20);
+					drawSprite(animation, batch, "Assets.yes1", animation.getIndex("Assets.yes1"), true,20,20);
 					}
 				} else {
 					if (animation.isInitialized()) {
-					addAnimatedSprite(animation, Assets.no, "Assets.no", 292, 438);
+					addAnimatedSprite(animation, Assets.no, "Assets.no1", 292, 438);
+					}
+					if (frameCount >= 2) {
+					drawSprite(animation, batch, "Assets.no1", animation.getIndex("Assets.no1"), true,20,20);
 					}
 				}
 				Assets.font.getData().setScale(1f);
@@ -248,14 +254,17 @@ public class LevelFailed {
 				}
 				if (GameScreen.levelTreasure1>= GameScreen.noOfTreasure1){
 					if (animation.isInitialized()) {
-					addAnimatedSprite(animation, Assets.yes, "Assets.yes", 210, 436);
+					addAnimatedSprite(animation, Assets.yes, "Assets.yes1", 210, 436);
 					}
 					if (frameCount >= 2) {
-					drawSprite(animation, batch, "Assets.yes", animation.getIndex("Assets.yes"), true,20,20);
+					drawSprite(animation, batch, "Assets.yes1", animation.getIndex("Assets.yes1"), true,20,20);
 					}
 				} else {
 					if (animation.isInitialized()) {
-					addAnimatedSprite(animation, Assets.no, "Assets.no", 210, 436);
+					addAnimatedSprite(animation, Assets.no, "Assets.no1", 210, 436);
+					}
+					if (frameCount >= 2) {
+					drawSprite(animation, batch, "Assets.no1", animation.getIndex("Assets.no1"), true,20,20);
 					}
 				}
 				////////////////////////////////////////////////2nd Treasure
@@ -270,14 +279,17 @@ public class LevelFailed {
 				 }
 				if (GameScreen.levelTreasure2>= GameScreen.noOfTreasure2){
 					if (animation.isInitialized()) {
-					addAnimatedSprite(animation, Assets.yes, "Assets.yes", 302, 436);
+					addAnimatedSprite(animation, Assets.yes, "Assets.yes2", 302, 436);
 					}
 					if (frameCount >= 2) {
-					drawSprite(animation, batch, "Assets.yes", animation.getIndex("Assets.yes"), true,20,20);
+					drawSprite(animation, batch, "Assets.yes2", animation.getIndex("Assets.yes2"), true,20,20);
 					}
 				} else {
 					if (animation.isInitialized()) {
-					addAnimatedSprite(animation, Assets.no, "Assets.no", 302, 436);
+					addAnimatedSprite(animation, Assets.no, "Assets.no2", 302, 436);
+					}
+					if (frameCount >= 2) {
+					drawSprite(animation, batch, "Assets.no2", animation.getIndex("Assets.no2"), true,20,20);
 					}
 				}
 				Assets.font.getData().setScale(1f);

@@ -52,6 +52,7 @@ public class ProjectileMotion {
 	public Body leftBody, rightBody;
 	public Vector2[] leftVertices, rightVertices;
 	public ArrayList<Boolean> bodyHiddenFlags = new ArrayList<Boolean>();
+	public boolean[] bodyCounted = new boolean[5];
 	public int settleFrames = 0;
 
 	/**
@@ -110,7 +111,7 @@ public class ProjectileMotion {
 			Vector2 v1 = bodies[i].getPosition();
 			sprite.setPosition(ConvertUnits.topixel(v1.x), ConvertUnits.topixel(v1.y));
 			sprite.setOrigin(sprite.getOriginX(), sprite.getOriginY());
-			sprite.setRotation((v1.angle() * MathUtils.radiansToDegrees));
+			sprite.setRotation((bodies[i].getAngle() * MathUtils.radiansToDegrees));
 			// All five bodies share one sprite, so it is repositioned before each draw.
 			sprite.setScale(.4f);
 			if (GameScreen.PotLevel) {
@@ -127,11 +128,11 @@ public class ProjectileMotion {
 			else if(!GameScreen.PotLevel){
 				sprite.draw(batch);
 			}
-			// This is checked every frame that a body's corner lies in the rectangle, so levelcoin
-			// rises once per body per such frame.
-			if (GameScreen.PotLevel
+			// Each body counts once, on the first frame its corner lies in the rectangle.
+			if (GameScreen.PotLevel && !bodyCounted[i]
 					&& GameScreen.rectangle.contains(sprite.getX(),
 							sprite.getY())) {
+				bodyCounted[i] = true;
 				if (isOnTarget()) {
 					this.DrawParticle = true;
 					GameScreen.levelcoin++;

@@ -3,6 +3,8 @@ package com.selvenia.jewelskingdom.screen;
 import static com.selvenia.jewelskingdom.GameRunner.*;
 import static org.junit.Assert.*;
 
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.selvenia.jewelskingdom.MyGame;
 
 import org.junit.BeforeClass;
@@ -89,7 +91,8 @@ public class LevelEndTest {
 
     @Test
     public void lostLevelShowsFinalTryAndTheFailedPanelAndRetryStartsItAgain() {
-        play(1);
+        GameScreen screen = play(1);
+        int textures = onRender(Texture::getNumManagedTextures);
         run(() -> {
             GameScreen.moves = 0;
             GameScreen.canCheckForMatching = true;
@@ -103,11 +106,26 @@ public class LevelEndTest {
         waitFor(() -> GameScreen.levelFailedShown, 1500);
         frames(60);
         assertFalse(GameScreen.levelCompleteShown);
+        assertTrue("crosses beside the missed score and back stones",
+                onRender(() -> crossAt(screen, 360, 515) && crossAt(screen, 292, 438)));
         tap(370, 250);
         waitFor(() -> GameScreen.isGoalScreen, 300);
         assertEquals(1, GameScreen.levelno);
         assertEquals(70, GameScreen.moves);
         assertFalse(GameScreen.levelFailedShown);
+        dismissGoal();
+        assertEquals("the retry frees the panel effects it loads again", textures,
+                (int) onRender(Texture::getNumManagedTextures));
+    }
+
+    /** A mark of the failed panel was last drawn at (x, y), at its 20 x 20 size. */
+    static boolean crossAt(GameScreen screen, float x, float y) {
+        for (Sprite mark : screen.levelFailed.animation.sprites.values()) {
+            if (mark.getX() == x && mark.getY() == y && mark.getWidth() == 20) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test

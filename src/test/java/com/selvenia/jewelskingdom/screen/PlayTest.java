@@ -3,6 +3,7 @@ package com.selvenia.jewelskingdom.screen;
 import static com.selvenia.jewelskingdom.GameRunner.*;
 import static org.junit.Assert.*;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.selvenia.jewelskingdom.GameRunner;
 
 import org.junit.BeforeClass;
@@ -47,6 +48,10 @@ public class PlayTest {
         board(1121);
         swap(13, 4, 13, 5);
         assertTrue("the swap starts on the second release", GameScreen.isTargetFound);
+        waitFor(() -> !GameScreen.listOfProjectileStone.isEmpty(), 300);
+        ProjectileMotion ice = onRender(() -> GameScreen.listOfProjectileStone.get(0));
+        float angle = onRender(() -> ice.bodies[4].getAngle() * MathUtils.radiansToDegrees);
+        assertEquals("the ice piece turns with its body", angle, onRender(ice.sprite::getRotation), 0.001f);
         waitFor(GameRunner::settled, 900);
 
         assertEquals(69, GameScreen.moves);
@@ -82,6 +87,21 @@ public class PlayTest {
         assertEquals(2, GameScreen.VerticalBulletobject.size());
         waitFor(GameRunner::settled, 900);
         assertTrue(GameScreen.VerticalBulletobject.isEmpty());
+    }
+
+    @Test
+    public void timerGemSwappedOntoAColourGemFiresItsShot() {
+        play(3);
+        board(4343);
+        run(() -> {
+            GameScreen.virtualMatrix[11][3] = 11;
+            GameScreen.gemsTypeMatrix[11][3] = GameScreen.TimerGems;
+            GameScreen.virtualMatrix[11][4] = 12;
+            GameScreen.gemsTypeMatrix[11][4] = 500;
+        });
+        swap(11, 3, 11, 4);
+        waitFor(() -> GameScreen.canShoot, 120);
+        waitFor(GameRunner::settled, 1500);
     }
 
     @Test
