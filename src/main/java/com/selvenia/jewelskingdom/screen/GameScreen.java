@@ -1979,14 +1979,15 @@ public class GameScreen implements Screen {
             backPress.drawbutton(game.batch);
         }
 
-        // Finished effects are removed from the list; running ones are drawn and advanced.
+        // Finished effects are removed from the list and freed; running ones are drawn and
+        // advanced.
         if (bombpaticleEffectList.size() > 0) {
             for (int j = 0; j < bombpaticleEffectList.size(); j++) {
                 if (!bombpaticleEffectList.get(j).isComplete()) {
                     bombpaticleEffectList.get(j).draw(game.batch);
                     bombpaticleEffectList.get(j).update(delta);
                 } else if (bombpaticleEffectList.get(j).isComplete()) {
-                    bombpaticleEffectList.remove(j);
+                    bombpaticleEffectList.remove(j).dispose();
                     j--;
                 }
             }

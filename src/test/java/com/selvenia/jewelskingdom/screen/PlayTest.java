@@ -3,6 +3,7 @@ package com.selvenia.jewelskingdom.screen;
 import static com.selvenia.jewelskingdom.GameRunner.*;
 import static org.junit.Assert.*;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.MathUtils;
 import com.selvenia.jewelskingdom.GameRunner;
 
@@ -82,11 +83,14 @@ public class PlayTest {
         waitFor(GameRunner::settled, 900);
         assertEquals("a horizontal four leaves a column blaster", 400, GameScreen.gemsTypeMatrix[13][4]);
 
+        int textures = onRender(Texture::getNumManagedTextures);
         run(() -> screen.activateSpecialGem(13, 4));
         assertTrue(GameScreen.VerticalShoot);
         assertEquals(2, GameScreen.VerticalBulletobject.size());
         waitFor(GameRunner::settled, 900);
         assertTrue(GameScreen.VerticalBulletobject.isEmpty());
+        waitFor(GameScreen.bombpaticleEffectList::isEmpty, 600);
+        assertEquals("the blast's effect is freed", textures, (int) onRender(Texture::getNumManagedTextures));
     }
 
     @Test
