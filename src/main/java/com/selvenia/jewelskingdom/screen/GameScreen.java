@@ -352,21 +352,21 @@ public class GameScreen implements Screen {
     public int blastRow;
     public int blastCol;
     public float iconBaseY;
-    public Rectangle hitArea;
+    public Rectangle secondPowerBounds;
     public float rotation;
     public boolean isPotSplashing;
     public float shakeAmount;
-    public Rectangle clipArea;
+    public Rectangle thirdPowerBounds;
     public int animFrame;
     public int animTick;
     public float gemX;
     public float gemY;
     public int selectedRow;
-    public Rectangle backButtonBounds;
+    public Rectangle fifthPowerBounds;
     public int selectedCol;
     public Bullet leftBullet;
     public Bullet pendingBullet;
-    public Rectangle exitButtonBounds;
+    public Rectangle fourthPowerBounds;
     public boolean isBlasting;
     public int cellIndex;
     public int bombCount;
@@ -1148,7 +1148,7 @@ public class GameScreen implements Screen {
     public boolean isParticleMoving;
     public boolean awaitingNoMoreMatch;
     public int fade2;
-    public int overlayOffset;
+    public int powerIndex;
     public ColorGem colorGem;
     public Rectangle leftRect;
     public Rectangle rightRect;
@@ -1162,25 +1162,25 @@ public class GameScreen implements Screen {
     public boolean backEnabled = false;
     public float elapsed = 0.0F;
     public boolean isFirstRun = true;
-    public boolean isDragging = false;
-    public boolean horizontalBlastActive = false;
+    public boolean isFirstPowerHeld = false;
+    public boolean cellHitActive = false;
     /**
      * -100 lies outside the 480x800 world that touches map into.
      */
     public int horizontalX = -100;
     public int horizontalY = -100;
-    public boolean isHeld = false;
+    public boolean isSecondPowerHeld = false;
     public int bombX = -100;
     public int bombY = -100;
-    public boolean isRowBlastHeld = false;
-    public boolean isDaoshuActive = false;
+    public boolean isThirdPowerHeld = false;
+    public boolean rowBlastActive = false;
     public int rowBlastX = -100;
     public int rowBlastY = -100;
-    public boolean isDownHeld = false;
+    public boolean isFourthPowerHeld = false;
     public boolean isFlashing = false;
-    public boolean isCenterHeld = false;
+    public boolean isFifthPowerHeld = false;
     public boolean iceBreakActive = false;
-    public TextureRegion[] arrowRegions = new TextureRegion[5];
+    public TextureRegion[] powerRegions = new TextureRegion[5];
     public Vect2 dragVector = new Vect2(0.0F, 0.0F);
 
     /**
@@ -1770,11 +1770,11 @@ public class GameScreen implements Screen {
                 if (showFinalTryText == false && canFinalTry == false && colorGemSphere.size() == 0 && ((myGameType == 1 && moves == 0) || (myGameType == 0 && myGameTime == 0) || (myGameMode == 0 && levelBackStone == numberOfBackStones && isFruitComplete()) || (myGameMode == 1 && isTreasureComplete() && isFruitComplete()))) {
                     fade2 = 200;
                     showFinalTryText = true;
-                    isDownHeld = false;
-                    isCenterHeld = false;
-                    isDragging = false;
-                    isRowBlastHeld = false;
-                    isHeld = false;
+                    isFourthPowerHeld = false;
+                    isFifthPowerHeld = false;
+                    isFirstPowerHeld = false;
+                    isThirdPowerHeld = false;
+                    isSecondPowerHeld = false;
                     if (!Menu_Screen.Sound) {
                         Assets.daoshu.stop();
                         Assets.daoshu.play();
@@ -1876,8 +1876,8 @@ public class GameScreen implements Screen {
                     Assets.crosssound.play();
                     isCrossSoundPending = false;
                 }
-            } else if (horizontalBlastActive) {
-                animateHorizontalBlast(game.batch);
+            } else if (cellHitActive) {
+                animateCellHit(game.batch);
                 if (!Menu_Screen.Sound && isConnectSoundPending) {
                     Assets.connect_1.stop();
                     Assets.connect_1.play();
@@ -1890,7 +1890,7 @@ public class GameScreen implements Screen {
                     Assets.thunder.play();
                     isThunderSoundPending = false;
                 }
-            } else if (isDaoshuActive) {
+            } else if (rowBlastActive) {
                 updateRowBlast(game.batch);
                 if (!Menu_Screen.Sound && daoshuSoundPending) {
                     Assets.daoshu.stop();
@@ -1910,11 +1910,11 @@ public class GameScreen implements Screen {
             // then is touch turned back on and the arrow index reset. tweenManager advances only
             // during this return.
             if (isParticleMoving == true) {
-                game.batch.draw(arrowRegions[overlayOffset], particle.getX(), particle.getY());
+                game.batch.draw(powerRegions[powerIndex], particle.getX(), particle.getY());
                 if (particle.getX() == dragVector.x && particle.getY() == dragVector.y) {
                     isParticleMoving = false;
                     canDetectTouch = true;
-                    overlayOffset = 0;
+                    powerIndex = 0;
                 } else {
                     tweenManager.update(Gdx.graphics.getDeltaTime());
                 }
@@ -2354,7 +2354,7 @@ public class GameScreen implements Screen {
                                     // send the power arrow back to its button
                                     setPowerIndex(screen, 4);
                                     setDragVector(screen, new Vect2(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))));
-                                    setParticle(screen, new Particle(getTouchUpX(screen) - arrowRegions[getPowerIndex(screen)].getRegionHeight() / 2, getTouchUpY(screen) - arrowRegions[getPowerIndex(screen)].getRegionHeight() / 2));
+                                    setParticle(screen, new Particle(getTouchUpX(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2, getTouchUpY(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2));
                                     Tween.to(getParticle(screen), 3, 1.0f).target(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))).start(getTweenManager(screen));
                                     setParticleMoving(screen, true);
                                     setFifthPowerSelected(screen, false);
@@ -2362,7 +2362,7 @@ public class GameScreen implements Screen {
                             } else {
                                 setPowerIndex(screen, 4);
                                 setDragVector(screen, new Vect2(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))));
-                                setParticle(screen, new Particle(getTouchUpX(screen) - arrowRegions[getPowerIndex(screen)].getRegionHeight() / 2, getTouchUpY(screen) - arrowRegions[getPowerIndex(screen)].getRegionHeight() / 2));
+                                setParticle(screen, new Particle(getTouchUpX(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2, getTouchUpY(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2));
                                 Tween.to(getParticle(screen), 3, 1.0f).target(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))).start(getTweenManager(screen));
                                 setParticleMoving(screen, true);
                                 setFifthPowerSelected(screen, false);
@@ -2398,7 +2398,7 @@ public class GameScreen implements Screen {
                                 } else {
                                     setPowerIndex(screen, 0);
                                     setDragVector(screen, new Vect2(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))));
-                                    setParticle(screen, new Particle(getTouchUpX(screen) - arrowRegions[getPowerIndex(screen)].getRegionHeight() / 2, getTouchUpY(screen) - arrowRegions[getPowerIndex(screen)].getRegionHeight() / 2));
+                                    setParticle(screen, new Particle(getTouchUpX(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2, getTouchUpY(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2));
                                     Tween.to(getParticle(screen), 3, 1.0f).target(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))).start(getTweenManager(screen));
                                     setParticleMoving(screen, true);
                                     setFirstPowerSelected(screen, false);
@@ -2406,7 +2406,7 @@ public class GameScreen implements Screen {
                             } else {
                                 setPowerIndex(screen, 0);
                                 setDragVector(screen, new Vect2(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))));
-                                setParticle(screen, new Particle(getTouchUpX(screen) - arrowRegions[getPowerIndex(screen)].getRegionHeight() / 2, getTouchUpY(screen) - arrowRegions[getPowerIndex(screen)].getRegionHeight() / 2));
+                                setParticle(screen, new Particle(getTouchUpX(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2, getTouchUpY(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2));
                                 Tween.to(getParticle(screen), 3, 1.0f).target(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))).start(getTweenManager(screen));
                                 setParticleMoving(screen, true);
                                 setFirstPowerSelected(screen, false);
@@ -2445,7 +2445,7 @@ public class GameScreen implements Screen {
                                 } else {
                                     setPowerIndex(screen, 1);
                                     setDragVector(screen, new Vect2(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))));
-                                    setParticle(screen, new Particle(getTouchUpX(screen) - arrowRegions[getPowerIndex(screen)].getRegionHeight() / 2, getTouchUpY(screen) - arrowRegions[getPowerIndex(screen)].getRegionHeight() / 2));
+                                    setParticle(screen, new Particle(getTouchUpX(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2, getTouchUpY(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2));
                                     Tween.to(getParticle(screen), 3, 1.0f).target(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))).start(getTweenManager(screen));
                                     setParticleMoving(screen, true);
                                     setSecondPowerSelected(screen, false);
@@ -2453,7 +2453,7 @@ public class GameScreen implements Screen {
                             } else {
                                 setPowerIndex(screen, 1);
                                 setDragVector(screen, new Vect2(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))));
-                                setParticle(screen, new Particle(getTouchUpX(screen) - arrowRegions[getPowerIndex(screen)].getRegionHeight() / 2, getTouchUpY(screen) - arrowRegions[getPowerIndex(screen)].getRegionHeight() / 2));
+                                setParticle(screen, new Particle(getTouchUpX(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2, getTouchUpY(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2));
                                 Tween.to(getParticle(screen), 3, 1.0f).target(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))).start(getTweenManager(screen));
                                 setParticleMoving(screen, true);
                                 setSecondPowerSelected(screen, false);
@@ -2492,7 +2492,7 @@ public class GameScreen implements Screen {
                                 } else {
                                     setPowerIndex(screen, 2);
                                     setDragVector(screen, new Vect2(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))));
-                                    setParticle(screen, new Particle(getTouchUpX(screen) - arrowRegions[getPowerIndex(screen)].getRegionHeight() / 2, getTouchUpY(screen) - arrowRegions[getPowerIndex(screen)].getRegionHeight() / 2));
+                                    setParticle(screen, new Particle(getTouchUpX(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2, getTouchUpY(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2));
                                     Tween.to(getParticle(screen), 3, 1.0f).target(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))).start(getTweenManager(screen));
                                     setParticleMoving(screen, true);
                                     setThirdPowerSelected(screen, false);
@@ -2500,7 +2500,7 @@ public class GameScreen implements Screen {
                             } else {
                                 setPowerIndex(screen, 2);
                                 setDragVector(screen, new Vect2(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))));
-                                setParticle(screen, new Particle(getTouchUpX(screen) - arrowRegions[getPowerIndex(screen)].getRegionHeight() / 2, getTouchUpY(screen) - arrowRegions[getPowerIndex(screen)].getRegionHeight() / 2));
+                                setParticle(screen, new Particle(getTouchUpX(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2, getTouchUpY(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2));
                                 Tween.to(getParticle(screen), 3, 1.0f).target(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))).start(getTweenManager(screen));
                                 setParticleMoving(screen, true);
                                 setThirdPowerSelected(screen, false);
@@ -2538,7 +2538,7 @@ public class GameScreen implements Screen {
                                 } else {
                                     setPowerIndex(screen, 3);
                                     setDragVector(screen, new Vect2(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))));
-                                    setParticle(screen, new Particle(getTouchUpX(screen) - arrowRegions[getPowerIndex(screen)].getRegionHeight() / 2, getTouchUpY(screen) - arrowRegions[getPowerIndex(screen)].getRegionHeight() / 2));
+                                    setParticle(screen, new Particle(getTouchUpX(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2, getTouchUpY(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2));
                                     Tween.to(getParticle(screen), 3, 1.0f).target(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))).start(getTweenManager(screen));
                                     setParticleMoving(screen, true);
                                     setFourthPowerSelected(screen, false);
@@ -2546,7 +2546,7 @@ public class GameScreen implements Screen {
                             } else {
                                 setPowerIndex(screen, 3);
                                 setDragVector(screen, new Vect2(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))));
-                                setParticle(screen, new Particle(getTouchUpX(screen) - arrowRegions[getPowerIndex(screen)].getRegionHeight() / 2, getTouchUpY(screen) - arrowRegions[getPowerIndex(screen)].getRegionHeight() / 2));
+                                setParticle(screen, new Particle(getTouchUpX(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2, getTouchUpY(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2));
                                 Tween.to(getParticle(screen), 3, 1.0f).target(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))).start(getTweenManager(screen));
                                 setParticleMoving(screen, true);
                                 setFourthPowerSelected(screen, false);
@@ -2611,13 +2611,13 @@ public class GameScreen implements Screen {
 	/**
 	 * -100 means no touch has been recorded yet.
 	 */
-	public int lastTouchX = -100, lastTouchY = -100;
-	public int dragStartX = -100, dragStartY = -100;
+	public int firstPowerMarkerX = -100, firstPowerMarkerY = -100;
+	public int secondPowerMarkerX = -100, secondPowerMarkerY = -100;
 
 	public boolean isDown = false;
-	public int previewX = -100, previewY = -100;
-	public int downX = -100, downY = -100;
-	public int bulletRow = -100, bulletCol = -100;
+	public int thirdPowerMarkerX = -100, thirdPowerMarkerY = -100;
+	public int fourthPowerMarkerX = -100, fourthPowerMarkerY = -100;
+	public int fifthPowerMarkerX = -100, fifthPowerMarkerY = -100;
 
 	@Override
 	public void resume()
@@ -2681,70 +2681,70 @@ public class GameScreen implements Screen {
 		return screen.counter;
 	}
 
-	public static boolean setCenterHeld(GameScreen screen, boolean isCenterHeld)
+	public static boolean setFifthPowerHeld(GameScreen screen, boolean isFifthPowerHeld)
 	{
-		screen.isCenterHeld = isCenterHeld;
-		return isCenterHeld;
+		screen.isFifthPowerHeld = isFifthPowerHeld;
+		return isFifthPowerHeld;
 	}
 
-	public static boolean setDragging(GameScreen screen, boolean value)
+	public static boolean setFirstPowerHeld(GameScreen screen, boolean value)
 	{
-		screen.isDragging = value;
+		screen.isFirstPowerHeld = value;
 		return value;
 	}
 
-	public static boolean setHeld(GameScreen screen, boolean value)
+	public static boolean setSecondPowerHeld(GameScreen screen, boolean value)
 	{
-		screen.isHeld = value;
+		screen.isSecondPowerHeld = value;
 		return value;
 	}
 
-	public static boolean setDown(GameScreen screen, boolean value)
+	public static boolean setThirdPowerHeld(GameScreen screen, boolean value)
 	{
-		screen.isRowBlastHeld = value;
+		screen.isThirdPowerHeld = value;
 		return value;
 	}
 
-	public static boolean setDownHeld(GameScreen screen, boolean value)
+	public static boolean setFourthPowerHeld(GameScreen screen, boolean value)
 	{
-		screen.isDownHeld = value;
+		screen.isFourthPowerHeld = value;
 		return value;
 	}
 
-	public static int setDragStartX(GameScreen screen, int value)
+	public static int setSecondPowerMarkerX(GameScreen screen, int value)
 	{
-		screen.dragStartX = value;
+		screen.secondPowerMarkerX = value;
 		return value;
 	}
 
-	public static int setDragStartY(GameScreen screen, int value)
+	public static int setSecondPowerMarkerY(GameScreen screen, int value)
 	{
-		screen.dragStartY = value;
+		screen.secondPowerMarkerY = value;
 		return value;
 	}
 
-	public static int setPreviewX(GameScreen screen, int value)
+	public static int setThirdPowerMarkerX(GameScreen screen, int value)
 	{
-		screen.previewX = value;
+		screen.thirdPowerMarkerX = value;
 		return value;
 	}
 
-	public static int setPreviewY(GameScreen screen, int value)
+	public static int setThirdPowerMarkerY(GameScreen screen, int value)
 	{
-		screen.previewY = value;
+		screen.thirdPowerMarkerY = value;
 		return value;
 	}
 
-	public static int setDownX(GameScreen screen, int downX)
+	public static int setFourthPowerMarkerX(GameScreen screen, int fourthPowerMarkerX)
 	{
-		screen.downX = downX;
-		return downX;
+		screen.fourthPowerMarkerX = fourthPowerMarkerX;
+		return fourthPowerMarkerX;
 	}
 
-	public static int setDownY(GameScreen screen, int downY)
+	public static int setFourthPowerMarkerY(GameScreen screen, int fourthPowerMarkerY)
 	{
-		screen.downY = downY;
-		return downY;
+		screen.fourthPowerMarkerY = fourthPowerMarkerY;
+		return fourthPowerMarkerY;
 	}
 
 	public static int setCellIndex(GameScreen screen, int cellIndex)
@@ -2852,16 +2852,16 @@ public class GameScreen implements Screen {
 	{
 		cellIndex = 0;
 		bombCount = 0;
-		bulletRow = -100;
-		bulletCol = -100;
-		lastTouchX = -100;
-		lastTouchY = -100;
-		dragStartX = -100;
-		dragStartY = -100;
-		previewX = -100;
-		previewY = -100;
-		downX = -100;
-		downY = -100;
+		fifthPowerMarkerX = -100;
+		fifthPowerMarkerY = -100;
+		firstPowerMarkerX = -100;
+		firstPowerMarkerY = -100;
+		secondPowerMarkerX = -100;
+		secondPowerMarkerY = -100;
+		thirdPowerMarkerX = -100;
+		thirdPowerMarkerY = -100;
+		fourthPowerMarkerX = -100;
+		fourthPowerMarkerY = -100;
 	}
 
 	public final void initLevel()
@@ -3145,33 +3145,33 @@ public class GameScreen implements Screen {
 		return bonusCount;
 	}
 
-	public static int setBulletRow(GameScreen screen, int bulletRow)
+	public static int setFifthPowerMarkerX(GameScreen screen, int fifthPowerMarkerX)
 	{
-		screen.bulletRow = bulletRow;
-		return bulletRow;
+		screen.fifthPowerMarkerX = fifthPowerMarkerX;
+		return fifthPowerMarkerX;
 	}
 
-	public static int setBulletCol(GameScreen screen, int bulletCol)
+	public static int setFifthPowerMarkerY(GameScreen screen, int fifthPowerMarkerY)
 	{
-		screen.bulletCol = bulletCol;
-		return bulletCol;
+		screen.fifthPowerMarkerY = fifthPowerMarkerY;
+		return fifthPowerMarkerY;
 	}
 
-	public static int setLastTouchX(GameScreen screen, int value)
+	public static int setFirstPowerMarkerX(GameScreen screen, int value)
 	{
-		screen.lastTouchX = value;
+		screen.firstPowerMarkerX = value;
 		return value;
 	}
 
-	public static int setLastTouchY(GameScreen screen, int value)
+	public static int setFirstPowerMarkerY(GameScreen screen, int value)
 	{
-		screen.lastTouchY = value;
+		screen.firstPowerMarkerY = value;
 		return value;
 	}
 
-	public static boolean setHorizontalBlastActive(GameScreen screen, boolean value)
+	public static boolean setCellHitActive(GameScreen screen, boolean value)
 	{
-		screen.horizontalBlastActive = value;
+		screen.cellHitActive = value;
 		return value;
 	}
 
@@ -3181,7 +3181,7 @@ public class GameScreen implements Screen {
 		return dragPowerUsed;
 	}
 
-	public static boolean setHeldActive(GameScreen screen, boolean value)
+	public static boolean setBombActive(GameScreen screen, boolean value)
 	{
 		screen.bombActive = value;
 		return value;
@@ -3193,9 +3193,9 @@ public class GameScreen implements Screen {
 		return holdPowerUsed;
 	}
 
-	public static boolean setDownActive(GameScreen screen, boolean value)
+	public static boolean setRowBlastActive(GameScreen screen, boolean value)
 	{
-		screen.isDaoshuActive = value;
+		screen.rowBlastActive = value;
 		return value;
 	}
 
@@ -3217,16 +3217,16 @@ public class GameScreen implements Screen {
 		return value;
 	}
 
-	public static boolean setDownHeldActive(GameScreen screen, boolean value)
+	public static boolean setVerticalBlastActive(GameScreen screen, boolean value)
 	{
 		screen.verticalBlastActive = value;
 		return value;
 	}
 
-	public static boolean setCenterActive(GameScreen screen, boolean isCenterActive)
+	public static boolean setIceBreakActive(GameScreen screen, boolean iceBreakActive)
 	{
-		screen.iceBreakActive = isCenterActive;
-		return isCenterActive;
+		screen.iceBreakActive = iceBreakActive;
+		return iceBreakActive;
 	}
 
 	public static boolean setOverlayVisible(GameScreen screen, boolean overlayVisible)
@@ -3342,12 +3342,12 @@ public class GameScreen implements Screen {
 
 	public static Rectangle getBoardBounds(GameScreen screen)
 	{
-		return screen.bounds2;
+		return screen.boardBounds;
 	}
 
 	public static Rectangle getBackButtonBounds(GameScreen screen)
 	{
-		return screen.boundsB;
+		return screen.backButtonBounds;
 	}
 
 	// The five powers, left to right. Each has its button, a selected flag with the marker the
@@ -3360,22 +3360,22 @@ public class GameScreen implements Screen {
 
 	public static int getPowerIndex(GameScreen screen)
 	{
-		return screen.overlayOffset;
+		return screen.powerIndex;
 	}
 
 	public static void setPowerIndex(GameScreen screen, int value)
 	{
-		screen.overlayOffset = value;
+		screen.powerIndex = value;
 	}
 
 	public static float getPowerTargetX(GameScreen screen, int index)
 	{
-		return screen.getLevelOffset(index);
+		return screen.getPowerButtonX(index);
 	}
 
 	public static float getPowerTargetY(GameScreen screen, int index)
 	{
-		return screen.getRowOffset(index);
+		return screen.getPowerButtonY(index);
 	}
 
 	public static void setParticleMoving(GameScreen screen, boolean value)
@@ -3390,37 +3390,37 @@ public class GameScreen implements Screen {
 
 	public static Rectangle getFirstPowerBounds(GameScreen screen)
 	{
-		return screen.bounds;
+		return screen.firstPowerBounds;
 	}
 
 	public static boolean isFirstPowerSelected(GameScreen screen)
 	{
-		return screen.isDragging;
+		return screen.isFirstPowerHeld;
 	}
 
 	public static boolean setFirstPowerSelected(GameScreen screen, boolean value)
 	{
-		return setDragging(screen, value);
+		return setFirstPowerHeld(screen, value);
 	}
 
 	public static int getFirstPowerX(GameScreen screen)
 	{
-		return screen.lastTouchX;
+		return screen.firstPowerMarkerX;
 	}
 
 	public static int getFirstPowerY(GameScreen screen)
 	{
-		return screen.lastTouchY;
+		return screen.firstPowerMarkerY;
 	}
 
 	public static int setFirstPowerX(GameScreen screen, int value)
 	{
-		return setLastTouchX(screen, value);
+		return setFirstPowerMarkerX(screen, value);
 	}
 
 	public static int setFirstPowerY(GameScreen screen, int value)
 	{
-		return setLastTouchY(screen, value);
+		return setFirstPowerMarkerY(screen, value);
 	}
 
 	public static int getFirstPowerRow(GameScreen screen)
@@ -3450,12 +3450,12 @@ public class GameScreen implements Screen {
 
 	public static boolean isFirstPowerActive(GameScreen screen)
 	{
-		return screen.horizontalBlastActive;
+		return screen.cellHitActive;
 	}
 
 	public static boolean setFirstPowerActive(GameScreen screen, boolean value)
 	{
-		return setHorizontalBlastActive(screen, value);
+		return setCellHitActive(screen, value);
 	}
 
 	public static void setFirstPowerSoundPending(GameScreen screen, boolean value)
@@ -3465,37 +3465,37 @@ public class GameScreen implements Screen {
 
 	public static Rectangle getSecondPowerBounds(GameScreen screen)
 	{
-		return screen.hitArea;
+		return screen.secondPowerBounds;
 	}
 
 	public static boolean isSecondPowerSelected(GameScreen screen)
 	{
-		return screen.isHeld;
+		return screen.isSecondPowerHeld;
 	}
 
 	public static boolean setSecondPowerSelected(GameScreen screen, boolean value)
 	{
-		return setHeld(screen, value);
+		return setSecondPowerHeld(screen, value);
 	}
 
 	public static int getSecondPowerX(GameScreen screen)
 	{
-		return screen.dragStartX;
+		return screen.secondPowerMarkerX;
 	}
 
 	public static int getSecondPowerY(GameScreen screen)
 	{
-		return screen.dragStartY;
+		return screen.secondPowerMarkerY;
 	}
 
 	public static int setSecondPowerX(GameScreen screen, int value)
 	{
-		return setDragStartX(screen, value);
+		return setSecondPowerMarkerX(screen, value);
 	}
 
 	public static int setSecondPowerY(GameScreen screen, int value)
 	{
-		return setDragStartY(screen, value);
+		return setSecondPowerMarkerY(screen, value);
 	}
 
 	public static int getSecondPowerRow(GameScreen screen)
@@ -3505,7 +3505,7 @@ public class GameScreen implements Screen {
 
 	public static int getSecondPowerCol(GameScreen screen)
 	{
-		return screen.columnCount;
+		return screen.hitCol;
 	}
 
 	public static int setSecondPowerRow(GameScreen screen, int value)
@@ -3515,7 +3515,7 @@ public class GameScreen implements Screen {
 
 	public static void setSecondPowerCol(GameScreen screen, int value)
 	{
-		screen.columnCount = value;
+		screen.hitCol = value;
 	}
 
 	public static void addSecondPowerRow(GameScreen screen, int amount)
@@ -3530,7 +3530,7 @@ public class GameScreen implements Screen {
 
 	public static boolean setSecondPowerActive(GameScreen screen, boolean value)
 	{
-		return setHeldActive(screen, value);
+		return setBombActive(screen, value);
 	}
 
 	public static void setSecondPowerSoundPending(GameScreen screen, boolean value)
@@ -3540,74 +3540,72 @@ public class GameScreen implements Screen {
 
 	public static Rectangle getThirdPowerBounds(GameScreen screen)
 	{
-		return screen.clipArea;
+		return screen.thirdPowerBounds;
 	}
 
 	public static boolean isThirdPowerSelected(GameScreen screen)
 	{
-		return screen.isRowBlastHeld;
+		return screen.isThirdPowerHeld;
 	}
 
 	public static boolean setThirdPowerSelected(GameScreen screen, boolean value)
 	{
-		return setDown(screen, value);
+		return setThirdPowerHeld(screen, value);
 	}
 
 	public static int getThirdPowerX(GameScreen screen)
 	{
-		return screen.previewX;
+		return screen.thirdPowerMarkerX;
 	}
 
 	public static int getThirdPowerY(GameScreen screen)
 	{
-		return screen.previewY;
+		return screen.thirdPowerMarkerY;
 	}
 
 	public static int setThirdPowerX(GameScreen screen, int value)
 	{
-		return setPreviewX(screen, value);
+		return setThirdPowerMarkerX(screen, value);
 	}
 
 	public static int setThirdPowerY(GameScreen screen, int value)
 	{
-		return setPreviewY(screen, value);
+		return setThirdPowerMarkerY(screen, value);
 	}
 
-	// The third power's row is kept in blastColumn and its column in blastRow2, as updateRowBlast
-	// reads them.
 	public static int getThirdPowerRow(GameScreen screen)
 	{
-		return screen.blastColumn;
+		return screen.thirdPowerRow;
 	}
 
 	public static int getThirdPowerCol(GameScreen screen)
 	{
-		return screen.blastRow2;
+		return screen.thirdPowerCol;
 	}
 
 	public static void setThirdPowerRow(GameScreen screen, int value)
 	{
-		screen.blastColumn = value;
+		screen.thirdPowerRow = value;
 	}
 
 	public static void setThirdPowerCol(GameScreen screen, int value)
 	{
-		screen.blastRow2 = value;
+		screen.thirdPowerCol = value;
 	}
 
 	public static void addThirdPowerRow(GameScreen screen, int amount)
 	{
-		screen.blastColumn += amount;
+		screen.thirdPowerRow += amount;
 	}
 
 	public static boolean isThirdPowerActive(GameScreen screen)
 	{
-		return screen.isDaoshuActive;
+		return screen.rowBlastActive;
 	}
 
 	public static boolean setThirdPowerActive(GameScreen screen, boolean value)
 	{
-		return setDownActive(screen, value);
+		return setRowBlastActive(screen, value);
 	}
 
 	public static void setThirdPowerSoundPending(GameScreen screen, boolean value)
@@ -3617,64 +3615,62 @@ public class GameScreen implements Screen {
 
 	public static Rectangle getFourthPowerBounds(GameScreen screen)
 	{
-		return screen.exitButtonBounds;
+		return screen.fourthPowerBounds;
 	}
 
 	public static boolean isFourthPowerSelected(GameScreen screen)
 	{
-		return screen.isDownHeld;
+		return screen.isFourthPowerHeld;
 	}
 
 	public static boolean setFourthPowerSelected(GameScreen screen, boolean value)
 	{
-		return setDownHeld(screen, value);
+		return setFourthPowerHeld(screen, value);
 	}
 
 	public static int getFourthPowerX(GameScreen screen)
 	{
-		return screen.downX;
+		return screen.fourthPowerMarkerX;
 	}
 
 	public static int getFourthPowerY(GameScreen screen)
 	{
-		return screen.downY;
+		return screen.fourthPowerMarkerY;
 	}
 
 	public static int setFourthPowerX(GameScreen screen, int value)
 	{
-		return setDownX(screen, value);
+		return setFourthPowerMarkerX(screen, value);
 	}
 
 	public static int setFourthPowerY(GameScreen screen, int value)
 	{
-		return setDownY(screen, value);
+		return setFourthPowerMarkerY(screen, value);
 	}
 
-	// The fourth power's row is kept in bonusCount2 and its column in colIndex, as
-	// animateVerticalBlast reads them.
 	public static int getFourthPowerRow(GameScreen screen)
 	{
-		return screen.bonusCount2;
+		return screen.fourthPowerRow;
 	}
 
 	public static int getFourthPowerCol(GameScreen screen)
 	{
-		return screen.colIndex;
+		return screen.fourthPowerCol;
 	}
 
 	public static void setFourthPowerRow(GameScreen screen, int value)
 	{
-		screen.bonusCount2 = value;
+		screen.fourthPowerRow = value;
 	}
 
 	public static void setFourthPowerCol(GameScreen screen, int value)
 	{
-		screen.colIndex = value;
+		screen.fourthPowerCol = value;
 	}
 
 	public static void addFourthPowerRow(GameScreen screen, int amount)
 	{
-		screen.bonusCount2 += amount;
+		screen.fourthPowerRow += amount;
 	}
 
 	public static boolean isFourthPowerActive(GameScreen screen)
@@ -3684,7 +3680,7 @@ public class GameScreen implements Screen {
 
 	public static boolean setFourthPowerActive(GameScreen screen, boolean value)
 	{
-		return setDownHeldActive(screen, value);
+		return setVerticalBlastActive(screen, value);
 	}
 
 	public static void setFourthPowerSoundPending(GameScreen screen, boolean value)
@@ -3692,41 +3688,40 @@ public class GameScreen implements Screen {
 		screen.countSoundPending = value;
 	}
 
-	// The fifth power is dropped on the moves counter, not on a cell. Its marker is kept in
-	// bulletRow (x) and bulletCol (y), as drawHighlight reads them.
+	// The fifth power is dropped on the moves counter, not on a cell.
 	public static Rectangle getFifthPowerBounds(GameScreen screen)
 	{
-		return screen.backButtonBounds;
+		return screen.fifthPowerBounds;
 	}
 
 	public static boolean isFifthPowerSelected(GameScreen screen)
 	{
-		return screen.isCenterHeld;
+		return screen.isFifthPowerHeld;
 	}
 
 	public static boolean setFifthPowerSelected(GameScreen screen, boolean value)
 	{
-		return setCenterHeld(screen, value);
+		return setFifthPowerHeld(screen, value);
 	}
 
 	public static int getFifthPowerX(GameScreen screen)
 	{
-		return screen.bulletRow;
+		return screen.fifthPowerMarkerX;
 	}
 
 	public static int getFifthPowerY(GameScreen screen)
 	{
-		return screen.bulletCol;
+		return screen.fifthPowerMarkerY;
 	}
 
 	public static int setFifthPowerX(GameScreen screen, int value)
 	{
-		return setBulletRow(screen, value);
+		return setFifthPowerMarkerX(screen, value);
 	}
 
 	public static int setFifthPowerY(GameScreen screen, int value)
 	{
-		return setBulletCol(screen, value);
+		return setFifthPowerMarkerY(screen, value);
 	}
 
 	public static boolean isFifthPowerActive(GameScreen screen)
@@ -3736,7 +3731,7 @@ public class GameScreen implements Screen {
 
 	public static boolean setFifthPowerActive(GameScreen screen, boolean value)
 	{
-		return setCenterActive(screen, value);
+		return setIceBreakActive(screen, value);
 	}
 
 	public static void setFifthPowerSoundPending(GameScreen screen, boolean value)
@@ -3749,9 +3744,9 @@ public class GameScreen implements Screen {
     // The home button (both panels) and retry button (failed panel) latches, beside flagF.
     public static boolean flagG;
     public static boolean flagH;
-    public Rectangle bounds;
-    public Rectangle bounds2;
-    public Rectangle boundsB;
+    public Rectangle firstPowerBounds;
+    public Rectangle boardBounds;
+    public Rectangle backButtonBounds;
 
     /**
      * Looks for any single swap that would complete a line of three cells with the same ones
@@ -3943,22 +3938,22 @@ public class GameScreen implements Screen {
 	public final void initRectangles() {
 	    // This is a square at the board's origin with the same +126 offset as the drawing. With
 	    // firstBonusRow 8 and matblockheight 50, each side is 384.
-	    bounds2 = new Rectangle(
+	    boardBounds = new Rectangle(
 	        leftGap1 + borderH,
 	        advHeight+126,
 	        (firstBonusRow * matblockheight) - 16,
 	        (firstBonusRow * matblockheight) - 16
 	    );
 
-	    boundsB = new Rectangle(420, 745, 40, 40);
-	    // arrowRegions must already be filled by loadRegions. Otherwise getRegionWidth is called
-	    // on null. The five button rectangles follow arrowRegions 0 to 4 from left to right.
-	    bounds = new Rectangle(20, (int)advHeight+4, arrowRegions[0].getRegionWidth(), arrowRegions[0].getRegionHeight());
+	    backButtonBounds = new Rectangle(420, 745, 40, 40);
+	    // powerRegions must already be filled by loadRegions. Otherwise getRegionWidth is called
+	    // on null. The five button rectangles follow powerRegions 0 to 4 from left to right.
+	    firstPowerBounds = new Rectangle(20, (int)advHeight+4, powerRegions[0].getRegionWidth(), powerRegions[0].getRegionHeight());
 	    
-	    hitArea = new Rectangle(108, advHeight+4, arrowRegions[1].getRegionWidth(), arrowRegions[1].getRegionHeight());
-	    clipArea = new Rectangle(198, advHeight+4, arrowRegions[2].getRegionWidth(), arrowRegions[2].getRegionHeight());
-	    exitButtonBounds = new Rectangle(292, advHeight+4, arrowRegions[3].getRegionWidth(), arrowRegions[3].getRegionHeight());
-	    backButtonBounds = new Rectangle(379, advHeight+3, arrowRegions[4].getRegionWidth(), arrowRegions[4].getRegionHeight());
+	    secondPowerBounds = new Rectangle(108, advHeight+4, powerRegions[1].getRegionWidth(), powerRegions[1].getRegionHeight());
+	    thirdPowerBounds = new Rectangle(198, advHeight+4, powerRegions[2].getRegionWidth(), powerRegions[2].getRegionHeight());
+	    fourthPowerBounds = new Rectangle(292, advHeight+4, powerRegions[3].getRegionWidth(), powerRegions[3].getRegionHeight());
+	    fifthPowerBounds = new Rectangle(379, advHeight+3, powerRegions[4].getRegionWidth(), powerRegions[4].getRegionHeight());
 	}
 /**
  * Each call advances 5 degrees toward a target picked by PotValue: 90, 180 or 270 for 1 to 3 (5 to
@@ -4041,7 +4036,7 @@ public final float updateRotation() {
 
     /**
      * The static arrays need to be allocated elsewhere first, with at least 4, 8, 5 and 2 slots as
-     * indexed here. Only sparkFrames, bulletFramesAlt and arrowRegions are created by this class.
+     * indexed here. Only sparkFrames, bulletFramesAlt and powerRegions are created by this class.
      * A name/index pair missing from the atlas makes findRegion return null, and the following
      * getTexture call then fails.
      */
@@ -4073,8 +4068,8 @@ public final float updateRotation() {
         }
 
         for (int i = 0; i < 5; i++) {
-        	arrowRegions[i] = Assets.gameatlas.findRegion("pow",i);
-            arrowRegions[i].getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        	powerRegions[i] = Assets.gameatlas.findRegion("pow",i);
+            powerRegions[i].getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         }
         
         // Load star regions
@@ -4441,7 +4436,7 @@ public final float updateRotation() {
 							if(powerReady[o])
 							batch.draw(Assets.chamak1, (o*90)+8, iconBaseY+5-10,75,75,150,150,1,1,animationFrame);
 
-							batch.draw(arrowRegions[o], (o*90)+25, iconBaseY+10,100,100);
+							batch.draw(powerRegions[o], (o*90)+25, iconBaseY+10,100,100);
 						 if(!powerReady[o] && PowersOff)
 							batch.draw(Assets.pow_0, (o*90)+25, iconBaseY+10,100,100);
 						}
@@ -4450,7 +4445,7 @@ public final float updateRotation() {
 							if(powerReady[o])
 								batch.draw(Assets.chamak1, (o*90)+0, iconBaseY+5-10,75,75,150,150,1,1,animationFrame);
 			
-							batch.draw(arrowRegions[o], (o*90)+40, iconBaseY*2,65,65);
+							batch.draw(powerRegions[o], (o*90)+40, iconBaseY*2,65,65);
 							if(!powerReady[o] && PowersOff)
 							batch.draw(Assets.pow_1, (o*90)+40, iconBaseY*2,65,65);
 								}
@@ -4459,7 +4454,7 @@ public final float updateRotation() {
 							if(powerReady[o])
 								batch.draw(Assets.chamak1, (o*90)+0, iconBaseY+5-10,75,75,150,150,1,1,animationFrame);
 			
-							batch.draw(arrowRegions[o], (o*90)+30, iconBaseY*2,65,65);
+							batch.draw(powerRegions[o], (o*90)+30, iconBaseY*2,65,65);
 							if(!powerReady[o] && PowersOff)
 							batch.draw(Assets.pow_2, (o*90)+30, iconBaseY*2,65,65);
 								}
@@ -4469,7 +4464,7 @@ public final float updateRotation() {
 								batch.draw(Assets.chamak1, (o*90)-15, iconBaseY+5-10,75,75,150,150,1,1,animationFrame);
 								
 								
-							batch.draw(arrowRegions[o], (o*90)+30, iconBaseY*2,65,65);
+							batch.draw(powerRegions[o], (o*90)+30, iconBaseY*2,65,65);
 							if(!powerReady[o] && PowersOff)
 							batch.draw(Assets.pow_3, (o*90)+30, iconBaseY*2,65,65);
 						}
@@ -4479,7 +4474,7 @@ public final float updateRotation() {
 							if(powerReady[o])
 								batch.draw(Assets.chamak1, (o*90)-30, iconBaseY+5-10,75,75,150,150,1,1,animationFrame);
 			
-								batch.draw(arrowRegions[o], (o*90)+15, iconBaseY*2,65,65);
+								batch.draw(powerRegions[o], (o*90)+15, iconBaseY*2,65,65);
 								if(!powerReady[o] && PowersOff)
 								batch.draw(Assets.pow_4, (o*90)+15, iconBaseY*2,65,65);
 						}	
@@ -4494,7 +4489,7 @@ public final float updateRotation() {
 						if(powerReady[o])
 						batch.draw(Assets.chamak1, (o*90)+8, iconBaseY+5-10,75,75,150,150,1,1,animationFrame);
 
-						batch.draw(arrowRegions[o], (o*90)+25, iconBaseY+10,100,100);
+						batch.draw(powerRegions[o], (o*90)+25, iconBaseY+10,100,100);
 					 if(!powerReady[o] && PowersOff)
 						batch.draw(Assets.pow_0, (o*90)+25, iconBaseY+10,100,100);
 					}
@@ -4503,7 +4498,7 @@ public final float updateRotation() {
 						if(powerReady[o])
 							batch.draw(Assets.chamak1, (o*90)-3, iconBaseY+5-10,75,75,150,150,1,1,animationFrame);
 		
-						batch.draw(arrowRegions[o], (o*90)+40, iconBaseY*2,65,65);
+						batch.draw(powerRegions[o], (o*90)+40, iconBaseY*2,65,65);
 						if(!powerReady[o] && PowersOff)
 						batch.draw(Assets.pow_1, (o*90)+40, iconBaseY*2,65,65);
 					}
@@ -4512,7 +4507,7 @@ public final float updateRotation() {
 						if(powerReady[o])
 							batch.draw(Assets.chamak1, (o*90)-10, iconBaseY+5-10,75,75,150,150,1,1,animationFrame);
 		
-						batch.draw(arrowRegions[o], (o*90)+30, iconBaseY*2,65,65);
+						batch.draw(powerRegions[o], (o*90)+30, iconBaseY*2,65,65);
 						if(!powerReady[o] && PowersOff)
 						batch.draw(Assets.pow_2, (o*90)+30, iconBaseY*2,65,65);
 					}
@@ -4522,7 +4517,7 @@ public final float updateRotation() {
 							batch.draw(Assets.chamak1, (o*90)-15, iconBaseY+5-10,75,75,150,150,1,1,animationFrame);
 							
 							
-						batch.draw(arrowRegions[o], (o*90)+30, iconBaseY*2,65,65);
+						batch.draw(powerRegions[o], (o*90)+30, iconBaseY*2,65,65);
 						if(!powerReady[o] && PowersOff)
 						batch.draw(Assets.pow_3, (o*90)+30, iconBaseY*2,65,65);
 					}
@@ -4532,7 +4527,7 @@ public final float updateRotation() {
 						if(powerReady[o])
 							batch.draw(Assets.chamak1, (o*90)-30, iconBaseY+5-10,75,75,150,150,1,1,animationFrame);
 
-					batch.draw(arrowRegions[o], (o*90)+15, iconBaseY*2,65,65);
+					batch.draw(powerRegions[o], (o*90)+15, iconBaseY*2,65,65);
 					if(!powerReady[o] && PowersOff)
 					batch.draw(Assets.pow_4, (o*90)+15, iconBaseY*2,65,65);
 					}
@@ -4668,16 +4663,16 @@ public final float updateRotation() {
     public final void drawHighlight() {
         // Only one marker is drawn, in this priority order, and it is centred by subtracting half
         // the region size (integer division).
-        if (isCenterHeld) {
-            game.batch.draw(arrowRegions[4], bulletRow - arrowRegions[4].getRegionWidth() / 2, bulletCol - arrowRegions[4].getRegionHeight() / 2);
-        } else if (isDragging) {
-            game.batch.draw(arrowRegions[0], lastTouchX - arrowRegions[0].getRegionWidth() / 2, lastTouchY - arrowRegions[0].getRegionHeight() / 2);
-        } else if (isHeld) {
-            game.batch.draw(arrowRegions[1], dragStartX - arrowRegions[1].getRegionWidth() / 2, dragStartY - arrowRegions[1].getRegionHeight() / 2);
-        } else if (isRowBlastHeld) {
-            game.batch.draw(arrowRegions[2], previewX - arrowRegions[2].getRegionWidth() / 2, previewY - arrowRegions[2].getRegionHeight() / 2);
-        } else if (isDownHeld) {
-            game.batch.draw(arrowRegions[3], downX - arrowRegions[3].getRegionWidth() / 2, downY - arrowRegions[3].getRegionHeight() / 2);
+        if (isFifthPowerHeld) {
+            game.batch.draw(powerRegions[4], fifthPowerMarkerX - powerRegions[4].getRegionWidth() / 2, fifthPowerMarkerY - powerRegions[4].getRegionHeight() / 2);
+        } else if (isFirstPowerHeld) {
+            game.batch.draw(powerRegions[0], firstPowerMarkerX - powerRegions[0].getRegionWidth() / 2, firstPowerMarkerY - powerRegions[0].getRegionHeight() / 2);
+        } else if (isSecondPowerHeld) {
+            game.batch.draw(powerRegions[1], secondPowerMarkerX - powerRegions[1].getRegionWidth() / 2, secondPowerMarkerY - powerRegions[1].getRegionHeight() / 2);
+        } else if (isThirdPowerHeld) {
+            game.batch.draw(powerRegions[2], thirdPowerMarkerX - powerRegions[2].getRegionWidth() / 2, thirdPowerMarkerY - powerRegions[2].getRegionHeight() / 2);
+        } else if (isFourthPowerHeld) {
+            game.batch.draw(powerRegions[3], fourthPowerMarkerX - powerRegions[3].getRegionWidth() / 2, fourthPowerMarkerY - powerRegions[3].getRegionHeight() / 2);
         }
 
     }
@@ -4975,8 +4970,8 @@ public final float updateRotation() {
         return dragVector;
     }
 
-	public int colIndex;
-	public int bonusCount2;
+	public int fourthPowerCol;
+	public int fourthPowerRow;
 	public int shootX;
 	public int shootY;
 	public float flipValue;
@@ -5333,7 +5328,7 @@ public final float updateRotation() {
 		return collectSc;
 	}
 
-	public final void animateHorizontalBlast(SpriteBatch batch) {
+	public final void animateCellHit(SpriteBatch batch) {
 
 		int dy = (int) (leftGap1 + (blastCol) * matblockheight + borderH);
 		int px = (int) ((rowCount - 1 - blastRow) * matblockheight + advHeight + 126);
@@ -5352,7 +5347,7 @@ public final float updateRotation() {
 			animFrame++;
 			if (animFrame >= 3) {
 
-				horizontalBlastActive = false;
+				cellHitActive = false;
 				hitGem(blastRow, blastCol);
 				animFrame = 0;
 
@@ -5393,8 +5388,8 @@ public final float updateRotation() {
 	}
 
 	public final void animateVerticalBlast(SpriteBatch batch) {
-		int dy = (int) (leftGap1 + (colIndex) * matblockheight + borderH - 29 + matblockheight / 2);
-		int px = (int) ((rowCount - 1 - bonusCount2) * matblockheight + advHeight + 126 - 29 + matblockheight / 2);
+		int dy = (int) (leftGap1 + (fourthPowerCol) * matblockheight + borderH - 29 + matblockheight / 2);
+		int px = (int) ((rowCount - 1 - fourthPowerRow) * matblockheight + advHeight + 126 - 29 + matblockheight / 2);
 
 		drawAtlasPart(batch, "vss", animFrame, dy, px - 317 + 29, 57, 634);
 		animTick++;
@@ -5407,13 +5402,13 @@ public final float updateRotation() {
 
 				verticalBlastActive = false;
 				effectFlags[3] = false;
-				VerticalGemColumnBlast(bonusCount2, colIndex);
+				VerticalGemColumnBlast(fourthPowerRow, fourthPowerCol);
 				animFrame = 0;
 
 				levelcoin -= 400;
 				saveCoins();
-				bonusCount2 = -100;
-				colIndex = -100;
+				fourthPowerRow = -100;
+				fourthPowerCol = -100;
 			}
 		}
 
@@ -5495,10 +5490,10 @@ public final float updateRotation() {
 	}
 
     public static boolean flag1;
-    public int columnCount;
-    public int blastRow2;
+    public int hitCol;
+    public int thirdPowerCol;
     public float alpha;
-    public int blastColumn;
+    public int thirdPowerRow;
     public int explosionIndex;
     public int fallIndex;
     public int coinCounter;
@@ -5556,7 +5551,7 @@ public final float updateRotation() {
     public final void updateBombBlast(SpriteBatch batch) {
         float cellSize = matblockheight;
 
-        float startX = leftGap1 + columnCount * cellSize + borderH + cellSize;
+        float startX = leftGap1 + hitCol * cellSize + borderH + cellSize;
 
         float startY = (rowCount - 1 - hitRow) * cellSize + advHeight + 126 + cellSize / 2f;
 
@@ -5576,7 +5571,7 @@ public final float updateRotation() {
                 powerReady[1] = false;
                 // Gems are removed only after the last frame; then 200 coins are charged and -100
                 // puts the target outside the grid.
-                BombGemDeletion( hitRow,columnCount);
+                BombGemDeletion( hitRow,hitCol);
                 animFrame = 0;
 
                 levelcoin -= 200;
@@ -5585,7 +5580,7 @@ public final float updateRotation() {
                 updatePowers();
 
                 hitRow = -100;
-                columnCount = -100;
+                hitCol = -100;
             }
         }
     }
@@ -5630,10 +5625,8 @@ public final float updateRotation() {
 
     public final void updateRowBlast(SpriteBatch batch) {
         float cellSize = matblockheight;
-        // blastRow2 sets the horizontal position and blastColumn the row-based vertical one, and
-        // HorizontalGemRowBlast receives them as blastColumn, blastRow2.
-        float startX = leftGap1 + blastRow2*cellSize + borderH-32.0f+cellSize/2.0f;
-        float startY = (rowCount - 1 - blastColumn) * cellSize + advHeight + 126 - 32.0f + cellSize/2.0f;
+        float startX = leftGap1 + thirdPowerCol*cellSize + borderH-32.0f+cellSize/2.0f;
+        float startY = (rowCount - 1 - thirdPowerRow) * cellSize + advHeight + 126 - 32.0f + cellSize/2.0f;
 
         int drawX = (int)(startX) + 317 + 29;
         int drawY = (int)(startY);
@@ -5648,10 +5641,10 @@ public final float updateRotation() {
         if (animTick % 1 == 0) {
             animFrame++;
             if (animFrame >= 7) {
-                isDaoshuActive = false;
+                rowBlastActive = false;
                 powerReady[2] = false;
 
-                HorizontalGemRowBlast(  blastColumn,blastRow2);
+                HorizontalGemRowBlast(  thirdPowerRow,thirdPowerCol);
 
                  animFrame = 0;
 
@@ -5660,8 +5653,8 @@ public final float updateRotation() {
 
                   updatePowers();
 
-                 blastColumn=-100;
-                blastRow2=-100;
+                 thirdPowerRow=-100;
+                thirdPowerCol=-100;
             }
         }
     }
@@ -6171,7 +6164,7 @@ public final float updateRotation() {
      * Indexes 0 to 3 give the truncated advHeight plus 4, index 4 gives plus 3, and any other
      * index gives 0. For example, advHeight 50.7 gives 54 for index 0.
      */
-    public final float getRowOffset(int index) {
+    public final float getPowerButtonY(int index) {
         float y = 0;
         switch (index) {
             case 0:
@@ -6824,22 +6817,22 @@ public final float updateRotation() {
     }
 
     /**
-     * Levels 0 to 4 have fixed offsets. Any other level gives 0.
+     * Power buttons 0 to 4 stand at fixed x offsets. Any other index gives 0.
      */
-    public final float getLevelOffset(int level) {
-        if (level == 0) {
+    public final float getPowerButtonX(int index) {
+        if (index == 0) {
             return 20.0f;
         }
-        if (level == 1) {
+        if (index == 1) {
             return 108.0f;
         }
-        if (level == 2) {
+        if (index == 2) {
             return 198.0f;
         }
-        if (level == 3) {
+        if (index == 3) {
             return 292.0f;
         }
-        if (level != 4) {
+        if (index != 4) {
             return 0.0f;
         }
         return 379.0f;
