@@ -31,7 +31,7 @@ public class AlertTimeMode {
 		StartMove=false;
 		timerRunning=false;
 		scale=1.0f;
-		GameScreen.count1=0.0f;	
+		GameScreen.goalAlertTime=0.0f;	
 		elapsed=0.0f;
 		particles = new ParticleEffect();
 		particles.load(Gdx.files.internal("data/particles/circle3"), Gdx.files.internal("data/particles"));
@@ -62,11 +62,11 @@ public class AlertTimeMode {
 		if(timerRunning){
 			elapsed+=Gdx.graphics.getDeltaTime();
 			// Frame time adds up while the timer runs; past 2.0 seconds drawing stops and
-			// GameScreen.count1 returns to 0.
+			// GameScreen.goalAlertTime returns to 0.
 			if(elapsed>2.0f){
 				timerRunning=false;
 				StopDraw=true;
-				GameScreen.count1=0.0f;
+				GameScreen.goalAlertTime=0.0f;
 			}
 		}
 		

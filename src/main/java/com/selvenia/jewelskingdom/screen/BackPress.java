@@ -104,12 +104,12 @@ public class BackPress {
 					GameScreen.canDetectTouch = true;
 
 					// activitygap is added to game time and the ice limit and taken from second.
-					// This happens once, because inbb is then cleared.
-					if (GameScreen.inbb) {
+					// This happens once, because pausedByActivity is then cleared.
+					if (GameScreen.pausedByActivity) {
 						GameScreen.myGameTime += Drawtext.activitygap;
 						Drawtext.iceTimeLimit += Drawtext.activitygap;
 						Drawtext.second -= Drawtext.activitygap;
-						GameScreen.inbb = false;
+						GameScreen.pausedByActivity = false;
 					}
 				}
 

@@ -142,7 +142,7 @@ public class GameScreen implements Screen {
     public static boolean timerAvailable = false;
     public static boolean treasureAvailable = false;
     public static ArrayList<ChamkShow> chamakShows;
-    public static ArrayList<Boolean> booleanList;
+    public static ArrayList<Boolean> chamakEffectPending;
     public static boolean BonusLevel = false;
     public static boolean IceBreakLevel = false;
     public static boolean Match3 = false;
@@ -170,16 +170,16 @@ public class GameScreen implements Screen {
     public static int levelBackStone;
     public static int levelTreasure1;
     public static int levelTreasure2;
-    public static int comscounter = 0;
+    public static int levelCompleteCounter = 0;
     public static int timercounter = 0;
     public static int countForColorGem = 0;
-    public static int failedscounter;
+    public static int levelFailedCounter;
     public static int dialogmovecounter;
     public static ScaleAnimation coinAnimation;
     // timer of the goal alert screen
     public static float bucketTimer;
     public static int goalAlertFrame = 0;
-    public static float count1 = 0.0f;
+    public static float goalAlertTime = 0.0f;
     public static int moveX;
     public static int moveY;
     public static int moveXNew;
@@ -201,8 +201,8 @@ public class GameScreen implements Screen {
      * collectMatches resets them to 1 before returning. A count of 3 means two same-coloured
      * neighbours in that direction.
      */
-    public static int colorPattern;
-    public static int colorPattern1;
+    public static int runLengthBefore;
+    public static int runLengthAfter;
     public static int previousCol;
     public static int previousRow;
     public static int currentRow;
@@ -219,7 +219,7 @@ public class GameScreen implements Screen {
     public static int timer = 0;
     public static int timerOffset;
     public static int delay;
-    public static int delay1;
+    public static int goalPanelHoldFrames;
     public static boolean canDetectTouch;
     public static boolean canCreateNewGems;
     public static boolean isPausePending;
@@ -234,7 +234,7 @@ public class GameScreen implements Screen {
     //gem animations
     public static ArrayList<Animation> listOfAnimations = new ArrayList<Animation>();
     public static ArrayList<ParticleEffect> bombpaticleEffectList = new ArrayList<ParticleEffect>();
-    public static Rectangle rectangle;
+    public static Rectangle potBounds;
     public static Star movingStar;
     public static ArrayList<Vect2> treasureBorder = new ArrayList<Vect2>();
 
@@ -268,7 +268,7 @@ public class GameScreen implements Screen {
     public static int countStar = 0;
     public static AlertTimeMode alertTimeMode;
     public static GlyphLayout glyphLayout;
-    public static boolean inbb = false;
+    public static boolean pausedByActivity = false;
     /**
      * Starts true, as isUpdate and isTimeGap do. initLevel() sets it back to true.
      */
@@ -326,7 +326,7 @@ public class GameScreen implements Screen {
     public static TextureRegion[] ploadRegions = new TextureRegion[2];
     public static TweenAnimation tweenAnimation;
 
-    public static TweenManager tweenManager2;
+    public static TweenManager goalAlertTweenManager;
     public static SpriteAccessor spriteAccessor;
     public static boolean isTimeGap = true, isUpdate = true, backbuttonpress = false;
     public static boolean noMoreMatch = false;
@@ -355,7 +355,7 @@ public class GameScreen implements Screen {
     public Rectangle secondPowerBounds;
     public float rotation;
     public boolean isPotSplashing;
-    public float shakeAmount;
+    public float spinAngle;
     public Rectangle thirdPowerBounds;
     public int animFrame;
     public int animTick;
@@ -371,8 +371,8 @@ public class GameScreen implements Screen {
     public int cellIndex;
     public int bombCount;
     public ColorGem activeColorGem;
-    public int hintCount;
-    public int dropCount;
+    public int resultBannerIndex;
+    public int sptFrameIndex;
     public Rectangle restartButtonBounds;
     public TweenManager tweenManager;
     public Rectangle soundButtonBounds;
@@ -472,7 +472,7 @@ public class GameScreen implements Screen {
         ProjectileMotion.WrongParticleEffect.start();
 
 
-        rectangle = new Rectangle(205, -10, 80, 125);
+        potBounds = new Rectangle(205, -10, 80, 125);
         girlSprite = new GirlSprite();
         levelFailSprite = new LevelFailSprite();
 
@@ -487,10 +487,10 @@ public class GameScreen implements Screen {
         circlePool = new ParticleEffectPool(effect, 1, 100);
 
         chamakShows = new ArrayList<>();
-        booleanList = new ArrayList<>();
+        chamakEffectPending = new ArrayList<>();
 
         tweenAnimation = new TweenAnimation();
-        tweenManager2 = new TweenManager();
+        goalAlertTweenManager = new TweenManager();
         // This registers the accessor with the tween engine for every Sprite, not just this
         // screen's. It runs again each time a GameScreen is built.
         Tween.registerAccessor(Sprite.class, new SpriteAccessor());
@@ -525,12 +525,12 @@ public class GameScreen implements Screen {
         return screen.levelComplete;
     }
 
-    public static int getMaxRows(GameScreen screen) {
-        return screen.maxRows;
+    public static int getSwapStepY(GameScreen screen) {
+        return screen.swapStepY;
     }
 
-    public static int getBlastCols(GameScreen screen) {
-        return screen.blastCols;
+    public static int getSwapStepX(GameScreen screen) {
+        return screen.swapStepX;
     }
 
     /**
@@ -543,7 +543,7 @@ public class GameScreen implements Screen {
         // starts one frame later.
         goalAlertFrame++;
         bucketTimer += Gdx.graphics.getDeltaTime();
-        count1 += Gdx.graphics.getDeltaTime();
+        goalAlertTime += Gdx.graphics.getDeltaTime();
         // After the first frames this cycles 2, 3, 2, 3. It stays at 2 or above so drawing
         // continues, and the counter never grows without bound.
         if (goalAlertFrame > 3) goalAlertFrame = 2;
@@ -670,7 +670,7 @@ public class GameScreen implements Screen {
 	public Rectangle orbBounds3;
 	public int markerX4;
 	public int markerY4;
-	public int animationIndex = 201;
+	public int messageCountdown = 201;
 	public Rectangle orbBounds4;
 	public int rasterNum;
 	public Bullet bullet;
@@ -685,11 +685,11 @@ public class GameScreen implements Screen {
 	public Rectangle touchBounds;
 	public Rectangle touchBounds2;
 	public Texture texture;
-	public int maxRows = 10;
-	public int blastCols = 10;
+	public int swapStepY = 10;
+	public int swapStepX = 10;
 	public Drawtext drawText = new Drawtext();
-	public TextureRegion sparkFrames[] = new TextureRegion[8];
-	public TextureRegion bulletFramesAlt[] = new TextureRegion[8];
+	public TextureRegion bombGemRegions[] = new TextureRegion[8];
+	public TextureRegion timerGemRegions[] = new TextureRegion[8];
 	// orb button state: selection flags and on-screen position (-100 keeps it off screen)
 	public boolean orb1Selected = false;
 	public boolean orb1Active = false;
@@ -815,34 +815,34 @@ public class GameScreen implements Screen {
 		}
 	}
 
-	public static float getLeftFinalPosition(int type) {
+	public static float getLeftFinalPosition(int color) {
 
 		int x;
-		int stlin = 50;
+		int itemSize = 50;
 		// Slots are 70 apart and start centred in a width of 480 using integer division. If
-		// calcCollectScore(50) returns 200, the first slot is at 145 and the third at 285.
-		x = (480 - calcCollectScore(stlin)) / 2 + 5;
+		// calcCollectRowWidth(50) returns 200, the first slot is at 145 and the third at 285.
+		x = (480 - calcCollectRowWidth(itemSize)) / 2 + 5;
 		int i;
 		for (i = 0; i < gemsToBeCollected.size(); i++) {
-			if (gemsToBeCollected.get(i) == type)
+			if (gemsToBeCollected.get(i) == color)
 				return x;
 			x += 70;
 		}
 
-		// A type that is not in the list gives 0.
+		// A color that is not in the list gives 0.
 		return 0;
 
 	}
 
-	public static int getindexofgemforlevelfruite(int type) {
+	public static int getindexofgemforlevelfruite(int color) {
 		int i;
 		for (i = 0; i < gemsToBeCollected.size(); i++) {
 
-			if (type == gemsToBeCollected.get(i)) {
+			if (color == gemsToBeCollected.get(i)) {
 				return i;
 			}
 		}
-		// A type that is not found also gives 0, which looks the same as a match at index 0.
+		// A color that is not found also gives 0, which looks the same as a match at index 0.
 		return 0;
 
 	}
@@ -855,13 +855,9 @@ public class GameScreen implements Screen {
 		return screen.orb3Selected;
 	}
 
-	/**
-	 * Despite the parameter name, this compares against the gem types to collect, not against
-	 * rows.
-	 */
-	public static boolean isInGemToBeCollected(int row) {
+	public static boolean isInGemToBeCollected(int color) {
 		for (int i = 0; i < gemsToBeCollected.size(); i++) {
-			if (row == gemsToBeCollected.get(i))
+			if (color == gemsToBeCollected.get(i))
 				return true;
 		}
 		return false;
@@ -1044,7 +1040,7 @@ public class GameScreen implements Screen {
 			// The target x adds (colCount + 1) blocks to the gem's own x, so this bullet always
 			// ends past the right edge.
 			HorizontalBullet.add(new VerticalBullet(new Vect2(leftGap1 + col * matblockheight + borderH, (rowCount - 1 - row) * matblockheight + advHeight + 126), new Vect2(leftGap1 + (colCount + 1) * matblockheight + col * matblockheight + borderH, (rowCount - 1 - row) * matblockheight + advHeight + 126), row, col, 15, 2, gemsIndex[(virtualMatrix[row][col] % 10) - 1]));
-			collectFallingGems(row);
+			markRowForDeletion(row);
 			HorizontalShoot = true;
 		}
 	}
@@ -1116,7 +1112,7 @@ public class GameScreen implements Screen {
 		// complete, failed or fade state is showing. The time is stored in whole seconds.
 		if (!backbuttonpress && !levelCompleteShown && !levelFailedShown && !isGoalScreen && !isLevelCompleteScreen && !isLevelFailedScreen) {
 			backbuttonpress = true;
-			inbb = true;
+			pausedByActivity = true;
 			Drawtext.apausetime = System.currentTimeMillis() / 1000;
 		}
 		// Touch is cleared on every pause, including the pauses that skip the block above.
@@ -1146,7 +1142,7 @@ public class GameScreen implements Screen {
     public int swapSecond;
     public float gemScale;
     public boolean isParticleMoving;
-    public boolean awaitingNoMoreMatch;
+    public boolean borderGrowing;
     public int fade2;
     public int powerIndex;
     public ColorGem colorGem;
@@ -1156,11 +1152,11 @@ public class GameScreen implements Screen {
     public boolean isConnectSoundPending;
     public boolean isThunderSoundPending;
     /**
-     * In render these two are the swap animation's snap distances in pixels, for y and x.
+     * In render this is the swap animation's snap distance in pixels for y; swapStepX is the one for x.
      */
-    public int maxrow = 10;
+    public int swapSnapY = 10;
     public boolean backEnabled = false;
-    public float elapsed = 0.0F;
+    public float stripePulse = 0.0F;
     public boolean isFirstRun = true;
     public boolean isFirstPowerHeld = false;
     public boolean cellHitActive = false;
@@ -1196,7 +1192,7 @@ public class GameScreen implements Screen {
         // for every frame, clear the screen and update game.
 
         camera.update();
-        tweenManager2.update(Gdx.graphics.getDeltaTime());
+        goalAlertTweenManager.update(Gdx.graphics.getDeltaTime());
 
         if (!isGoalScreen) {
             fade.Update(game.batch);
@@ -1313,7 +1309,7 @@ public class GameScreen implements Screen {
                 } else {
                     isRearrangementDone = true;
                     chamakShows.clear();
-                    booleanList.clear();
+                    chamakEffectPending.clear();
 
                     // Each effect is freed before clear() drops the references. Clearing alone
                     // would not call free().
@@ -1426,13 +1422,13 @@ public class GameScreen implements Screen {
                 // drop animation below.
                 if (gemsToBeDeleted.size() == 0 && isUpdate == true && !canShoot) {
                     dropGems();
-                    markMatchingMoves();
+                    markDiagonalMoves();
                     isMoveIndexMatrixSet = true;
                 }
             }
 
             drawAllRows();
-            drawGemRows();
+            drawOverlayRows();
             // The header strip is drawn again after the gem rows, so anything drawn above y = 650
             // in the board pass ends up under it.
             game.batch.draw(backgroundTexture, 0, 650, Assets.background.getRegionX(), Assets.background.getRegionY(), 480, 150);
@@ -1441,7 +1437,7 @@ public class GameScreen implements Screen {
 
             drawHud(delta);
 
-            processRows();
+            drawEmptyCellRows();
 
             drawParticleEffects(game.batch, delta);
 
@@ -1453,33 +1449,33 @@ public class GameScreen implements Screen {
                         showGem2 = null;
                         timer = 0;
                         if (!Vect2.isTargetReached(clickedGem.currentPosition, clickedGem.finalPosition)) {
-                            // blastCols and maxrow (both 10) are the snap distances here. Once a
+                            // swapStepX and swapSnapY (both 10) are the snap distances here. Once a
                             // gem is within 10 px of its target on an axis it jumps there, so the
                             // last step is never larger than 10 px. Changing either field changes
                             // this snap.
-                            if (Math.abs(clickedGem.finalPosition.x - clickedGem.currentPosition.x) > blastCols) {
+                            if (Math.abs(clickedGem.finalPosition.x - clickedGem.currentPosition.x) > swapStepX) {
                                 clickedGem.currentPosition.x += diff.x;
-                            } else if (!(Math.abs(clickedGem.finalPosition.x - clickedGem.currentPosition.x) > blastCols)) {
+                            } else if (!(Math.abs(clickedGem.finalPosition.x - clickedGem.currentPosition.x) > swapStepX)) {
                                 clickedGem.currentPosition.x = clickedGem.finalPosition.x;
                             }
-                            if (Math.abs(clickedGem.finalPosition.y - clickedGem.currentPosition.y) > maxrow) {
+                            if (Math.abs(clickedGem.finalPosition.y - clickedGem.currentPosition.y) > swapSnapY) {
                                 clickedGem.currentPosition.y += diff.y;
-                            } else if (!(Math.abs(clickedGem.finalPosition.y - clickedGem.currentPosition.y) > maxrow)) {
+                            } else if (!(Math.abs(clickedGem.finalPosition.y - clickedGem.currentPosition.y) > swapSnapY)) {
                                 clickedGem.currentPosition.y = clickedGem.finalPosition.y;
                             }
                         }
 
                         if (!Vect2.isTargetReached(replaceGem.currentPosition, replaceGem.finalPosition)) {
 
-                            if (Math.abs(replaceGem.finalPosition.x - replaceGem.currentPosition.x) > blastCols) {
+                            if (Math.abs(replaceGem.finalPosition.x - replaceGem.currentPosition.x) > swapStepX) {
                                 replaceGem.currentPosition.x -= diff.x;
-                            } else if (!(Math.abs(replaceGem.finalPosition.x - replaceGem.currentPosition.x) > blastCols)) {
+                            } else if (!(Math.abs(replaceGem.finalPosition.x - replaceGem.currentPosition.x) > swapStepX)) {
                                 replaceGem.currentPosition.x = replaceGem.finalPosition.x;
                             }
 
-                            if (Math.abs(replaceGem.finalPosition.y - replaceGem.currentPosition.y) > maxrow) {
+                            if (Math.abs(replaceGem.finalPosition.y - replaceGem.currentPosition.y) > swapSnapY) {
                                 replaceGem.currentPosition.y -= diff.y;
-                            } else if (!(Math.abs(replaceGem.finalPosition.y - replaceGem.currentPosition.y) > maxrow)) {
+                            } else if (!(Math.abs(replaceGem.finalPosition.y - replaceGem.currentPosition.y) > swapSnapY)) {
                                 replaceGem.currentPosition.y = replaceGem.finalPosition.y;
                             }
                         } else {
@@ -1592,30 +1588,30 @@ public class GameScreen implements Screen {
 
                             if (!Vect2.isTargetReached(clickedGem.finalPosition, replaceGem.currentPosition)) {
 
-                                if (Math.abs(replaceGem.currentPosition.x - clickedGem.finalPosition.x) > blastCols) {
+                                if (Math.abs(replaceGem.currentPosition.x - clickedGem.finalPosition.x) > swapStepX) {
                                     clickedGem.finalPosition.x -= diff.x;
-                                } else if (!(Math.abs(replaceGem.currentPosition.x - clickedGem.finalPosition.x) > blastCols)) {
+                                } else if (!(Math.abs(replaceGem.currentPosition.x - clickedGem.finalPosition.x) > swapStepX)) {
                                     clickedGem.finalPosition.x = replaceGem.currentPosition.x;
                                 }
 
-                                if (Math.abs(replaceGem.currentPosition.y - clickedGem.finalPosition.y) > maxrow) {
+                                if (Math.abs(replaceGem.currentPosition.y - clickedGem.finalPosition.y) > swapSnapY) {
                                     clickedGem.finalPosition.y -= diff.y;
-                                } else if (!(Math.abs(replaceGem.currentPosition.y - clickedGem.finalPosition.y) > maxrow)) {
+                                } else if (!(Math.abs(replaceGem.currentPosition.y - clickedGem.finalPosition.y) > swapSnapY)) {
                                     clickedGem.finalPosition.y = replaceGem.currentPosition.y;
                                 }
                             }
 
                             if (!Vect2.isTargetReached(replaceGem.finalPosition, clickedGem.currentPosition)) {
 
-                                if (Math.abs(clickedGem.currentPosition.x - replaceGem.finalPosition.x) > blastCols) {
+                                if (Math.abs(clickedGem.currentPosition.x - replaceGem.finalPosition.x) > swapStepX) {
                                     replaceGem.finalPosition.x += diff.x;
-                                } else if (!(Math.abs(clickedGem.currentPosition.x - replaceGem.finalPosition.x) > blastCols)) {
+                                } else if (!(Math.abs(clickedGem.currentPosition.x - replaceGem.finalPosition.x) > swapStepX)) {
                                     replaceGem.finalPosition.x = clickedGem.currentPosition.x;
                                 }
 
-                                if (Math.abs(clickedGem.currentPosition.y - replaceGem.finalPosition.y) > maxrow) {
+                                if (Math.abs(clickedGem.currentPosition.y - replaceGem.finalPosition.y) > swapSnapY) {
                                     replaceGem.finalPosition.y += diff.y;
-                                } else if (!(Math.abs(clickedGem.currentPosition.y - replaceGem.finalPosition.y) > maxrow)) {
+                                } else if (!(Math.abs(clickedGem.currentPosition.y - replaceGem.finalPosition.y) > swapSnapY)) {
                                     replaceGem.finalPosition.y = clickedGem.currentPosition.y;
                                 }
                             } else {
@@ -1683,7 +1679,7 @@ public class GameScreen implements Screen {
                     quakeIndex[0] = quakeIndex[1] = 0;
                     isRearrangementDone = true;
                     chamakShows.clear();
-                    booleanList.clear();
+                    chamakEffectPending.clear();
 
                     for (int k = activeBlastEffects.size - 1; k >= 0; k--) {
                         activeBlastEffects.get(k).free();
@@ -1714,24 +1710,24 @@ public class GameScreen implements Screen {
             drawTreasures(game.batch);
 
             // With no shuffle pending, scaleBorder swings between 0 and -2, one step every fourth
-            // frame. awaitingNoMoreMatch is reused as the direction flag.
+            // frame. borderGrowing is the direction flag.
             if (backbuttonpress == false) {
                 if (noMoreMatch == false && noMoreMatchText == false) {
                     if (delay < 3) {
                         delay++;
                     } else {
                         delay = 0;
-                        if (awaitingNoMoreMatch) {
+                        if (borderGrowing) {
                             if (scaleBorder < 0) {
                                 scaleBorder++;
                             } else {
-                                awaitingNoMoreMatch = false;
+                                borderGrowing = false;
                             }
                         } else {
                             if (scaleBorder > -2) {
                                 scaleBorder--;
                             } else {
-                                awaitingNoMoreMatch = true;
+                                borderGrowing = true;
                             }
                         }
                     }
@@ -1739,11 +1735,11 @@ public class GameScreen implements Screen {
                     if (delay < 10) {
                         delay++;
                     } else {
-                        if (awaitingNoMoreMatch) {
+                        if (borderGrowing) {
                             if (scaleBorder < 0) {
                                 scaleBorder++;
                             } else {
-                                awaitingNoMoreMatch = false;
+                                borderGrowing = false;
                                 noMoreMatch = false;
                                 isUpdate = true;
                                 isTimeGap = true;
@@ -1754,7 +1750,7 @@ public class GameScreen implements Screen {
                                 scaleBorder--;
                             } else {
                                 randomizeGems();
-                                awaitingNoMoreMatch = true;
+                                borderGrowing = true;
                             }
                         }
                     }
@@ -1865,7 +1861,7 @@ public class GameScreen implements Screen {
 
             updatePowers();
             // A picked power is drawn under the finger, over the board.
-            drawHighlight();
+            drawHeldPower();
             // Only one power animation runs per frame, in this priority order. Each sound flag is
             // cleared only when its sound plays, so it stays set while Menu_Screen.Sound is true.
             if (iceBreakActive) {
@@ -1943,7 +1939,7 @@ public class GameScreen implements Screen {
             }
         }
 
-        if (myGameType == 0 && !AlertTimeMode.StopDraw && count1 >= 1) {
+        if (myGameType == 0 && !AlertTimeMode.StopDraw && goalAlertTime >= 1) {
             alertTimeMode.render(game.batch);
         }
 
@@ -2104,7 +2100,7 @@ public class GameScreen implements Screen {
                     final GameScreen screen = GameScreen.this;
 
                     if (canDetectTouch) {
-                        setTouchDown(screen, true);
+                        setTouchHandled(screen, true);
                         // Touch is mapped into the 480x800 world with y flipped, because screen
                         // input counts down from the top-left. Example: on a 1080x1920 display, a
                         // touch at (540, 0) maps to (240, 800).
@@ -2183,7 +2179,7 @@ public class GameScreen implements Screen {
                                     // Selection is two-step. The first tap marks the origin cell
                                     // and shows the border, and a tap on a different cell picks
                                     // the gem to swap with. Its release starts the swap through
-                                    // trySwapGems, from tickMovement, and clears the selection
+                                    // trySwapGems, from swapPickedGems, and clears the selection
                                     // flags.
                                     isPreviousMouseClick = true;
                                     canShowBorder = true;
@@ -2578,7 +2574,7 @@ public class GameScreen implements Screen {
                         getBackPress(screen).backtouch(getTouchUpX(screen), getTouchUpY(screen));
                     }
 
-                    tickMovement(screen);
+                    swapPickedGems(screen);
 
                     return false;
                 }
@@ -2607,7 +2603,7 @@ public class GameScreen implements Screen {
 	public boolean isMovingDown;
 
 	public Rectangle buttonBounds;
-	public boolean isActive = true;
+	public boolean stripePulseGrowing = true;
 	/**
 	 * -100 means no touch has been recorded yet.
 	 */
@@ -2759,10 +2755,10 @@ public class GameScreen implements Screen {
 		return bombCount;
 	}
 
-	public static int setAnimationIndex(GameScreen screen, int animationIndex)
+	public static int setMessageCountdown(GameScreen screen, int messageCountdown)
 	{
-		screen.animationIndex = animationIndex;
-		return animationIndex;
+		screen.messageCountdown = messageCountdown;
+		return messageCountdown;
 	}
 
 	public static float getCellY(GameScreen screen, int value)
@@ -2900,10 +2896,10 @@ public class GameScreen implements Screen {
 			GameScreen.starImage[i] = 1;
 		}
 		canGoFurther = false;
-		failedscounter = 0;
+		levelFailedCounter = 0;
 		timercounter = 0;
 		dialogmovecounter = 0;
-		comscounter = 0;
+		levelCompleteCounter = 0;
 		leftmov = 0;
 		previousRow = 0;
 		previousCol = 0;
@@ -2949,8 +2945,8 @@ public class GameScreen implements Screen {
 		GameScreen.starImage[0] = 1;
 		GameScreen.starImage[1] = 1;
 		GameScreen.starImage[2] = 1;
-		colorPattern = 1;
-		colorPattern1 = 1;
+		runLengthBefore = 1;
+		runLengthAfter = 1;
 		blockReArranged = 0;
 		timerOffset = 1;
 		GameScreen.levelTreasure1 = 0;
@@ -2993,7 +2989,7 @@ public class GameScreen implements Screen {
 		goalAlertFrame = 0;
 		GameScreen.bucketTimer = 0.0f;
 		GameScreen.chamakShows.clear();
-		GameScreen.booleanList.clear();
+		GameScreen.chamakEffectPending.clear();
 		// Each effect is freed before the array is cleared, so no entry is dropped without free()
 		// being called. The index runs from size - 1 down to 0.
 		for (int i2 = activeBlastEffects.size - 1; i2 >= 0; i2--)
@@ -3025,7 +3021,7 @@ public class GameScreen implements Screen {
 		// moveYNew starts at 1, while the other move values start at 0.
 		GameScreen.moveYNew = 1;
 		GameScreen.delay = 0;
-		GameScreen.delay1 = 0;
+		GameScreen.goalPanelHoldFrames = 0;
 		GameScreen.isLevelCompleteScreen = false;
 		GameScreen.isLevelFailedScreen = false;
 		GameScreen.isEarthQuake = false;
@@ -3045,7 +3041,7 @@ public class GameScreen implements Screen {
 		GameScreen.isTouchEnable = true;
 		GameScreen.backbuttonpress = false;
 		// nextInt(3) gives 0, 1 or 2.
-		hintCount = GameScreen.random.nextInt(3);
+		resultBannerIndex = GameScreen.random.nextInt(3);
 		// Unlock each power-up the player can afford with the current coins
 		for (int i4 = 0; i4 < 5; i4++)
 		{
@@ -3085,27 +3081,27 @@ public class GameScreen implements Screen {
 		}
 	}
 
-	// Swings the elapsed value back and forth between 0 and -10
+	// Swings stripePulse back and forth between 0 and -10
 	public final void updateBounce()
 	{
-		if (this.isActive)
+		if (this.stripePulseGrowing)
 		{
-			this.elapsed -= 1.0f;
+			this.stripePulse -= 1.0f;
 		}
 		else
 		{
-			this.elapsed += 1.0f;
+			this.stripePulse += 1.0f;
 		}
-		// Exact float comparison works here only because elapsed moves in steps of 1.0, which
-		// floats hold exactly. elapsed must stay a whole number between -10 and 0, or neither test
+		// Exact float comparison works here only because stripePulse moves in steps of 1.0, which
+		// floats hold exactly. stripePulse must stay a whole number between -10 and 0, or neither test
 		// ever matches and it drifts without bound.
-		if (this.elapsed == -10.0f)
+		if (this.stripePulse == -10.0f)
 		{
-			this.isActive = false;
+			this.stripePulseGrowing = false;
 		}
-		if (this.elapsed == 0.0f)
+		if (this.stripePulse == 0.0f)
 		{
-			this.isActive = true;
+			this.stripePulseGrowing = true;
 		}
 	}
 
@@ -3315,21 +3311,21 @@ public class GameScreen implements Screen {
 		screen.touchY = value;
 	}
 
-	public static void setTouchDown(GameScreen screen, boolean value)
+	public static void setTouchHandled(GameScreen screen, boolean value)
 	{
 		screen.touchHandled = value;
 	}
 
 	/**
 	 * Nothing waits on a press or a drag: render advances every timer each frame, and a picked
-	 * pair starts to swap on release, in tickMovement.
+	 * pair starts to swap on release, in swapPickedGems.
 	 */
 	public static void tickTimers(GameScreen screen)
 	{
 	}
 
 	// A pair picked by tap-tap or by a drag starts to swap when the finger is lifted.
-	public static void tickMovement(GameScreen screen)
+	public static void swapPickedGems(GameScreen screen)
 	{
 		if (isCurrentMouseClick && !isTargetFound)
 		{
@@ -3740,10 +3736,9 @@ public class GameScreen implements Screen {
 	}
 
     public int Entrances; 
-    public static boolean flagF;
-    // The home button (both panels) and retry button (failed panel) latches, beside flagF.
-    public static boolean flagG;
-    public static boolean flagH;
+    public static boolean nextButtonPressed;
+    public static boolean homeButtonPressed;
+    public static boolean retryButtonPressed;
     public Rectangle firstPowerBounds;
     public Rectangle boardBounds;
     public Rectangle backButtonBounds;
@@ -3857,7 +3852,7 @@ public class GameScreen implements Screen {
 			Assets.daoshu.play();
         	}
             noMoreMatchText = true;
-            animationIndex = 200;
+            messageCountdown = 200;
             canDetectTouch = false;
             canShowBorder = false;
             scaleBorder = 0;
@@ -3929,7 +3924,7 @@ public class GameScreen implements Screen {
 
     public final void drawAllRows() {
         for (int i = 0; i < rowCount; i++) {
-            drawRowTiles(i);
+            drawRowGems(i);
         }
     }
 
@@ -4036,7 +4031,7 @@ public final float updateRotation() {
 
     /**
      * The static arrays need to be allocated elsewhere first, with at least 4, 8, 5 and 2 slots as
-     * indexed here. Only sparkFrames, bulletFramesAlt and powerRegions are created by this class.
+     * indexed here. Only bombGemRegions, timerGemRegions and powerRegions are created by this class.
      * A name/index pair missing from the atlas makes findRegion return null, and the following
      * getTexture call then fails.
      */
@@ -4053,18 +4048,18 @@ public final float updateRotation() {
             gemRegions [i].getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
             
             // gemRegionsAlt receives the same "gems" regions as gemRegions, and bombRegionsAlt the
-            // same "bomb" regions as sparkFrames.
+            // same "bomb" regions as bombGemRegions.
             gemRegionsAlt[i] = Assets.gameatlas.findRegion("gems",i); // Load alternative gem
             gemRegionsAlt[i].getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
             
-            sparkFrames[i] = Assets.gameatlas.findRegion("bomb",i);
-            sparkFrames[i].getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+            bombGemRegions[i] = Assets.gameatlas.findRegion("bomb",i);
+            bombGemRegions[i].getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
             
             bombRegionsAlt[i] = Assets.gameatlas.findRegion("bomb",i); // Load alternative bomb
             bombRegionsAlt[i].getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
             
-            bulletFramesAlt[i] = Assets.gameatlas.findRegion("time",i);
-            bulletFramesAlt[i].getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+            timerGemRegions[i] = Assets.gameatlas.findRegion("time",i);
+            timerGemRegions[i].getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         }
 
         for (int i = 0; i < 5; i++) {
@@ -4134,11 +4129,11 @@ public final float updateRotation() {
 
 	    	for(int i=0; i<chamakShows.size(); i++)
 	    	{
-	    		// booleanList runs parallel to chamakShows. Clearing the flag makes each entry
+	    		// chamakEffectPending runs parallel to chamakShows. Clearing the flag makes each entry
 	    		// spawn its blast and circle effects once.
-	    		if(booleanList.get(i))
+	    		if(chamakEffectPending.get(i))
 	    		{
-	    			booleanList.set(i, false);
+	    			chamakEffectPending.set(i, false);
 	    			
 	    			
 	    			 ParticleEffectPool.PooledEffect effect1 = blastEffectPool.obtain();
@@ -4183,14 +4178,14 @@ public final float updateRotation() {
 	public final void processShotGems(SpriteBatch batch) {
 		if(isUpdate)
 		{
-			// The shake angle steps by 20 and wraps. For example, 340 becomes 360 and the next
+			// The spin angle steps by 20 and wraps. For example, 340 becomes 360 and the next
 			// update resets it to 0.
-			if(shakeAmount<360)
+			if(spinAngle<360)
 			{
-				shakeAmount=shakeAmount+20;
+				spinAngle=spinAngle+20;
 			}
 			else{
-				shakeAmount=0;
+				spinAngle=0;
 			}
 			
 		}
@@ -4205,7 +4200,7 @@ public final float updateRotation() {
 
 				collectColorGem(i, batch);
 			}
-			shakeAmount=shakeAmount+5;
+			spinAngle=spinAngle+5;
 			 for(int k=0  ; k<colorGemsPosition.size(); k++)
 			 {
 			 
@@ -4296,19 +4291,19 @@ public final float updateRotation() {
 					
 					chamakShows.clear();
 										
-			    	booleanList.clear();
+			    	chamakEffectPending.clear();
 			    	
 			    	// Pooled effects are freed before the arrays are cleared, so they go back to
 			    	// their pools rather than being dropped.
-			    	for(int dv=activeBlastEffects.size- 1; dv>= 0; --dv)
+			    	for(int i=activeBlastEffects.size- 1; i>= 0; --i)
 					{
-						activeBlastEffects.get(dv).free();
+						activeBlastEffects.get(i).free();
 			    	}
 					activeBlastEffects.clear();
 					
-			    	for(int dv=activeEffects.size- 1; dv>= 0; --dv)
+			    	for(int i=activeEffects.size- 1; i>= 0; --i)
 					{
-			    		activeEffects.get(dv).free();
+			    		activeEffects.get(i).free();
 			    		
 			    	}
 			    	activeEffects.clear();
@@ -4350,28 +4345,28 @@ public final float updateRotation() {
 		listOfAnimations.get(index).Draw(game.batch);
 	}
 	
-	public final void drawGemRow(int m) {
-			for(int l=0; l<colCount; l++)
+	public final void drawOverlayRow(int row) {
+			for(int col=0; col<colCount; col++)
 			{
-				gemX=leftGap1+(l*matblockheight)+borderH;
-				gemY=(((rowCount)-1-m)*matblockheight)+advHeight+126;
+				gemX=leftGap1+(col*matblockheight)+borderH;
+				gemY=(((rowCount)-1-row)*matblockheight)+advHeight+126;
 				
 				// A value of 99 marks an empty cell. drawEmptyCells paints background there
 				// instead.
-				if(virtualMatrix[m][l]!=99){
-					drawCell(m,l);
+				if(virtualMatrix[row][col]!=99){
+					drawCellOverlay(row,col);
 				}
 				
 			}
 	}
 	
-	public final void drawGemRows() {
+	public final void drawOverlayRows() {
 		
 
 				// Rows above firstBonusRow are not drawn.
-				for(int m=firstBonusRow; m <rowCount; m++)
+				for(int row=firstBonusRow; row <rowCount; row++)
 				{
-					drawGemRow(m);
+					drawOverlayRow(row);
 
 					
 				}
@@ -4379,12 +4374,12 @@ public final float updateRotation() {
 		
 	}
 	
-	public final void drawRowTiles(int m) {
+	public final void drawRowGems(int row) {
 		
-		for(int l=0; l<colCount; l++){
-			if(virtualMatrix[m][l]!=99){
+		for(int col=0; col<colCount; col++){
+			if(virtualMatrix[row][col]!=99){
 				
-            drawGem(m,l);
+            drawGem(row,col);
          
 	        
 				}
@@ -4394,15 +4389,15 @@ public final float updateRotation() {
 		
 	}
 	
-	public final void drawEmptyCells(int m) {
+	public final void drawEmptyCells(int row) {
 		
 
-		for(int l=0; l<colCount; l++)
+		for(int col=0; col<colCount; col++)
 		{
-			gemX=leftGap1+(l*matblockheight)+borderH;
-			gemY=(((rowCount)-1-m)*matblockheight)+advHeight+126;
+			gemX=leftGap1+(col*matblockheight)+borderH;
+			gemY=(((rowCount)-1-row)*matblockheight)+advHeight+126;
 			
-			if(virtualMatrix[m][l]==99){
+			if(virtualMatrix[row][col]==99){
 				
 				
 				// The source rectangle samples the background at the cell's own screen spot. Its y
@@ -4427,56 +4422,56 @@ public final float updateRotation() {
 				}
 				
 			
-					for(int o=0; o<5; o++)
+					for(int power=0; power<5; power++)
 					{
 					// Game type 0 shows only the first four power icons, and type 1 shows all
 					// five.
-					if(myGameType == 0 && o!=4){
-						if(o==0){
-							if(powerReady[o])
-							batch.draw(Assets.chamak1, (o*90)+8, iconBaseY+5-10,75,75,150,150,1,1,animationFrame);
+					if(myGameType == 0 && power!=4){
+						if(power==0){
+							if(powerReady[power])
+							batch.draw(Assets.chamak1, (power*90)+8, iconBaseY+5-10,75,75,150,150,1,1,animationFrame);
 
-							batch.draw(powerRegions[o], (o*90)+25, iconBaseY+10,100,100);
-						 if(!powerReady[o] && PowersOff)
-							batch.draw(Assets.pow_0, (o*90)+25, iconBaseY+10,100,100);
+							batch.draw(powerRegions[power], (power*90)+25, iconBaseY+10,100,100);
+						 if(!powerReady[power] && PowersOff)
+							batch.draw(Assets.pow_0, (power*90)+25, iconBaseY+10,100,100);
 						}
 
-						if(o==1){
-							if(powerReady[o])
-								batch.draw(Assets.chamak1, (o*90)+0, iconBaseY+5-10,75,75,150,150,1,1,animationFrame);
+						if(power==1){
+							if(powerReady[power])
+								batch.draw(Assets.chamak1, (power*90)+0, iconBaseY+5-10,75,75,150,150,1,1,animationFrame);
 			
-							batch.draw(powerRegions[o], (o*90)+40, iconBaseY*2,65,65);
-							if(!powerReady[o] && PowersOff)
-							batch.draw(Assets.pow_1, (o*90)+40, iconBaseY*2,65,65);
+							batch.draw(powerRegions[power], (power*90)+40, iconBaseY*2,65,65);
+							if(!powerReady[power] && PowersOff)
+							batch.draw(Assets.pow_1, (power*90)+40, iconBaseY*2,65,65);
 								}
 
-						if(o==2){
-							if(powerReady[o])
-								batch.draw(Assets.chamak1, (o*90)+0, iconBaseY+5-10,75,75,150,150,1,1,animationFrame);
+						if(power==2){
+							if(powerReady[power])
+								batch.draw(Assets.chamak1, (power*90)+0, iconBaseY+5-10,75,75,150,150,1,1,animationFrame);
 			
-							batch.draw(powerRegions[o], (o*90)+30, iconBaseY*2,65,65);
-							if(!powerReady[o] && PowersOff)
-							batch.draw(Assets.pow_2, (o*90)+30, iconBaseY*2,65,65);
+							batch.draw(powerRegions[power], (power*90)+30, iconBaseY*2,65,65);
+							if(!powerReady[power] && PowersOff)
+							batch.draw(Assets.pow_2, (power*90)+30, iconBaseY*2,65,65);
 								}
 
-						if(o==3){ 
-							if(powerReady[o])
-								batch.draw(Assets.chamak1, (o*90)-15, iconBaseY+5-10,75,75,150,150,1,1,animationFrame);
+						if(power==3){ 
+							if(powerReady[power])
+								batch.draw(Assets.chamak1, (power*90)-15, iconBaseY+5-10,75,75,150,150,1,1,animationFrame);
 								
 								
-							batch.draw(powerRegions[o], (o*90)+30, iconBaseY*2,65,65);
-							if(!powerReady[o] && PowersOff)
-							batch.draw(Assets.pow_3, (o*90)+30, iconBaseY*2,65,65);
+							batch.draw(powerRegions[power], (power*90)+30, iconBaseY*2,65,65);
+							if(!powerReady[power] && PowersOff)
+							batch.draw(Assets.pow_3, (power*90)+30, iconBaseY*2,65,65);
 						}
 								
-						if(o==4)
+						if(power==4)
 						{
-							if(powerReady[o])
-								batch.draw(Assets.chamak1, (o*90)-30, iconBaseY+5-10,75,75,150,150,1,1,animationFrame);
+							if(powerReady[power])
+								batch.draw(Assets.chamak1, (power*90)-30, iconBaseY+5-10,75,75,150,150,1,1,animationFrame);
 			
-								batch.draw(powerRegions[o], (o*90)+15, iconBaseY*2,65,65);
-								if(!powerReady[o] && PowersOff)
-								batch.draw(Assets.pow_4, (o*90)+15, iconBaseY*2,65,65);
+								batch.draw(powerRegions[power], (power*90)+15, iconBaseY*2,65,65);
+								if(!powerReady[power] && PowersOff)
+								batch.draw(Assets.pow_4, (power*90)+15, iconBaseY*2,65,65);
 						}	
 								
 						}
@@ -4485,51 +4480,51 @@ public final float updateRotation() {
 					
 					
 				if(myGameType == 1){
-					if(o==0){
-						if(powerReady[o])
-						batch.draw(Assets.chamak1, (o*90)+8, iconBaseY+5-10,75,75,150,150,1,1,animationFrame);
+					if(power==0){
+						if(powerReady[power])
+						batch.draw(Assets.chamak1, (power*90)+8, iconBaseY+5-10,75,75,150,150,1,1,animationFrame);
 
-						batch.draw(powerRegions[o], (o*90)+25, iconBaseY+10,100,100);
-					 if(!powerReady[o] && PowersOff)
-						batch.draw(Assets.pow_0, (o*90)+25, iconBaseY+10,100,100);
+						batch.draw(powerRegions[power], (power*90)+25, iconBaseY+10,100,100);
+					 if(!powerReady[power] && PowersOff)
+						batch.draw(Assets.pow_0, (power*90)+25, iconBaseY+10,100,100);
 					}
 
-					if(o==1){
-						if(powerReady[o])
-							batch.draw(Assets.chamak1, (o*90)-3, iconBaseY+5-10,75,75,150,150,1,1,animationFrame);
+					if(power==1){
+						if(powerReady[power])
+							batch.draw(Assets.chamak1, (power*90)-3, iconBaseY+5-10,75,75,150,150,1,1,animationFrame);
 		
-						batch.draw(powerRegions[o], (o*90)+40, iconBaseY*2,65,65);
-						if(!powerReady[o] && PowersOff)
-						batch.draw(Assets.pow_1, (o*90)+40, iconBaseY*2,65,65);
+						batch.draw(powerRegions[power], (power*90)+40, iconBaseY*2,65,65);
+						if(!powerReady[power] && PowersOff)
+						batch.draw(Assets.pow_1, (power*90)+40, iconBaseY*2,65,65);
 					}
 
-					if(o==2){
-						if(powerReady[o])
-							batch.draw(Assets.chamak1, (o*90)-10, iconBaseY+5-10,75,75,150,150,1,1,animationFrame);
+					if(power==2){
+						if(powerReady[power])
+							batch.draw(Assets.chamak1, (power*90)-10, iconBaseY+5-10,75,75,150,150,1,1,animationFrame);
 		
-						batch.draw(powerRegions[o], (o*90)+30, iconBaseY*2,65,65);
-						if(!powerReady[o] && PowersOff)
-						batch.draw(Assets.pow_2, (o*90)+30, iconBaseY*2,65,65);
+						batch.draw(powerRegions[power], (power*90)+30, iconBaseY*2,65,65);
+						if(!powerReady[power] && PowersOff)
+						batch.draw(Assets.pow_2, (power*90)+30, iconBaseY*2,65,65);
 					}
 
-					if(o==3){ 
-						if(powerReady[o])
-							batch.draw(Assets.chamak1, (o*90)-15, iconBaseY+5-10,75,75,150,150,1,1,animationFrame);
+					if(power==3){ 
+						if(powerReady[power])
+							batch.draw(Assets.chamak1, (power*90)-15, iconBaseY+5-10,75,75,150,150,1,1,animationFrame);
 							
 							
-						batch.draw(powerRegions[o], (o*90)+30, iconBaseY*2,65,65);
-						if(!powerReady[o] && PowersOff)
-						batch.draw(Assets.pow_3, (o*90)+30, iconBaseY*2,65,65);
+						batch.draw(powerRegions[power], (power*90)+30, iconBaseY*2,65,65);
+						if(!powerReady[power] && PowersOff)
+						batch.draw(Assets.pow_3, (power*90)+30, iconBaseY*2,65,65);
 					}
 					
 					
-					if(o==4){
-						if(powerReady[o])
-							batch.draw(Assets.chamak1, (o*90)-30, iconBaseY+5-10,75,75,150,150,1,1,animationFrame);
+					if(power==4){
+						if(powerReady[power])
+							batch.draw(Assets.chamak1, (power*90)-30, iconBaseY+5-10,75,75,150,150,1,1,animationFrame);
 
-					batch.draw(powerRegions[o], (o*90)+15, iconBaseY*2,65,65);
-					if(!powerReady[o] && PowersOff)
-					batch.draw(Assets.pow_4, (o*90)+15, iconBaseY*2,65,65);
+					batch.draw(powerRegions[power], (power*90)+15, iconBaseY*2,65,65);
+					if(!powerReady[power] && PowersOff)
+					batch.draw(Assets.pow_4, (power*90)+15, iconBaseY*2,65,65);
 					}
 
 					
@@ -4554,24 +4549,24 @@ public final float updateRotation() {
 		return -1;
 	}
 	
-	public final void activateSpecialGem(int r, int c)
+	public final void activateSpecialGem(int row, int col)
 	{
 		// Type codes: 400 blasts a column, 300 blasts a row, 200 is a bomb and 600 is a timer gem.
 		// Any other code does nothing here.
-		if(gemsTypeMatrix[r][c]==400)
-			VerticalGemColumnBlast(r, c);
-		else if(gemsTypeMatrix[r][c]==300)
-			HorizontalGemRowBlast(r, c);
-		else if(gemsTypeMatrix[r][c]==200)
-			BombGemDeletion(r, c);
-		else if(gemsTypeMatrix[r][c]==600)
+		if(gemsTypeMatrix[row][col]==400)
+			VerticalGemColumnBlast(row, col);
+		else if(gemsTypeMatrix[row][col]==300)
+			HorizontalGemRowBlast(row, col);
+		else if(gemsTypeMatrix[row][col]==200)
+			BombGemDeletion(row, col);
+		else if(gemsTypeMatrix[row][col]==600)
 		{
 			// A timer gem fires only outside the final try and only if its cell is not already
 			// queued.
-			if(!canFinalTry && !isQueuedForDeletion(r, c))
+			if(!canFinalTry && !isQueuedForDeletion(row, col))
 
 			{
-				TimerGemCode(r, c);
+				TimerGemCode(row, col);
 			}
 		}
 		
@@ -4660,7 +4655,7 @@ public final float updateRotation() {
     public boolean isPreviewHeld = false;
 
 
-    public final void drawHighlight() {
+    public final void drawHeldPower() {
         // Only one marker is drawn, in this priority order, and it is centred by subtracting half
         // the region size (integer division).
         if (isFifthPowerHeld) {
@@ -4679,7 +4674,7 @@ public final float updateRotation() {
 
 
     // Draws the obstacle overlay of a cell; plain gem cells draw nothing here.
-    public final void drawCell(int row, int col) {
+    public final void drawCellOverlay(int row, int col) {
         // gemX and gemY must already be set to this cell's position, since the overlay is drawn
         // there.
         int type = virtualMatrix[row][col];
@@ -4757,8 +4752,8 @@ public final float updateRotation() {
             // on each axis, so a move to the right steps by (10, 0).
             diff.ReturnDiff(clickedGem.currentPosition, clickedGem.finalPosition);
             diff.Normalize();
-            diff.x *= blastCols;
-            diff.y *= maxRows;
+            diff.x *= swapStepX;
+            diff.y *= swapStepY;
             // Touch stays disabled until the swap target is handled.
             isTargetFound = true;
             canDetectTouch = false;
@@ -4769,7 +4764,7 @@ public final float updateRotation() {
 
     }
 
-    public final void processRows() {
+    public final void drawEmptyCellRows() {
         for (int row = firstBonusRow; row < rowCount; row++) {
             drawEmptyCells(row);
 
@@ -4806,7 +4801,7 @@ public final float updateRotation() {
                 // there.
                 virtualMatrix[row + 1][col + 1] = virtualMatrix[row][col] % 10;
                 gemsTypeMatrix[row + 1][col + 1] = gemsTypeMatrix[row][col];
-            } else if (isBonusTile(row + 1, col + 1)) {
+            } else if (isBareOverlayTile(row + 1, col + 1)) {
                 // A bonus target keeps its overlay and gains the digit, so 40 receiving from 43
                 // becomes 43.
                 virtualMatrix[row + 1][col + 1] += virtualMatrix[row][col] % 10;
@@ -4816,7 +4811,7 @@ public final float updateRotation() {
             if (virtualMatrix[row + 1][col - 1] == 98) {
                 virtualMatrix[row + 1][col - 1] = virtualMatrix[row][col] % 10;
                 gemsTypeMatrix[row + 1][col - 1] = gemsTypeMatrix[row][col];
-            } else if (isBonusTile(row + 1, col - 1)) {
+            } else if (isBareOverlayTile(row + 1, col - 1)) {
                 virtualMatrix[row + 1][col - 1] += virtualMatrix[row][col] % 10;
                 gemsTypeMatrix[row + 1][col - 1] = gemsTypeMatrix[row][col];
             }
@@ -4824,7 +4819,7 @@ public final float updateRotation() {
             if (virtualMatrix[row + 10][col] == 98) {
                 virtualMatrix[row + 10][col] = virtualMatrix[row][col] % 10;
                 gemsTypeMatrix[row + 10][col] = gemsTypeMatrix[row][col];
-            } else if (isBonusTile(row + 10, col)) {
+            } else if (isBareOverlayTile(row + 10, col)) {
                 virtualMatrix[row + 10][col] += virtualMatrix[row][col] % 10;
                 gemsTypeMatrix[row + 10][col] = gemsTypeMatrix[row][col];
             }
@@ -4836,7 +4831,7 @@ public final float updateRotation() {
                 gemsTypeMatrix[row + moveIndexMatrix[row][col] % 10][col] = gemsTypeMatrix[row][col];
             } else if (virtualMatrix[row + moveIndexMatrix[row][col] % 10][col] != 1 && virtualMatrix[row + moveIndexMatrix[row][col] % 10][col] != 2 && virtualMatrix[row + moveIndexMatrix[row][col] % 10][col] != 3
                     && virtualMatrix[row + moveIndexMatrix[row][col] % 10][col] != 4 && virtualMatrix[row + moveIndexMatrix[row][col] % 10][col] != 5) {
-                if (isBonusTile(row + moveIndexMatrix[row][col] % 10, col)) {
+                if (isBareOverlayTile(row + moveIndexMatrix[row][col] % 10, col)) {
                     virtualMatrix[row + moveIndexMatrix[row][col] % 10][col] += virtualMatrix[row][col] % 10;
                     gemsTypeMatrix[row + moveIndexMatrix[row][col] % 10][col] = gemsTypeMatrix[row][col];
                 }
@@ -4855,18 +4850,18 @@ public final float updateRotation() {
         }
     }
 
-    public final void drawRegion(SpriteBatch spriteBatch, TextureRegion textureRegion, float gemsTempX, float gemsTempY, float matBoxWidth, float matBoxHeight) {
-        spriteBatch.draw(textureRegion, gemsTempX, gemsTempY, matBoxWidth, matBoxHeight);
+    public final void drawRegion(SpriteBatch spriteBatch, TextureRegion textureRegion, float x, float y, float width, float height) {
+        spriteBatch.draw(textureRegion, x, y, width, height);
     }
 
-    public final void drawRegionAt(TextureRegion textureRegion, float tempX, float tempY) {
-        game.batch.draw(textureRegion, tempX, tempY);
+    public final void drawRegionAt(TextureRegion textureRegion, float x, float y) {
+        game.batch.draw(textureRegion, x, y);
     }
 
 
 
     // Marks gems that can slide diagonally into a free cell below: 31 to the right, 21 to the left.
-    public final void markMatchingMoves() {
+    public final void markDiagonalMoves() {
         for (int row = firstBonusRow; row < rowCount; row++) {
             for (int col = 0; col < colCount; col++) {
                 // Only cells with no move assigned yet are considered.
@@ -4936,8 +4931,8 @@ public final float updateRotation() {
         return virtualMatrix[row][col] != 99 && virtualMatrix[row][col] != 19 && virtualMatrix[row][col] != 29 && virtualMatrix[row][col] != 9 && virtualMatrix[row][col] != 98 && virtualMatrix[row][col] / 10 != 3 && virtualMatrix[row][col] / 10 != 4 && virtualMatrix[row][col] != 10 && virtualMatrix[row][col] != 20;
     }
 
-    public static Particle setParticle(GameScreen onTouch, Particle particle) {
-        onTouch.particle = particle;
+    public static Particle setParticle(GameScreen screen, Particle particle) {
+        screen.particle = particle;
         return particle;
     }
 
@@ -4954,19 +4949,19 @@ public final float updateRotation() {
 
 
 
-    public final void drawProjectile(int col, float delta) {
-        listOfProjectileStone.get(col).Draw(game.batch, delta);
+    public final void drawProjectile(int index, float delta) {
+        listOfProjectileStone.get(index).Draw(game.batch, delta);
     }
 
     public final void drawTreasures(SpriteBatch spriteBatch) {
-        for (int dropedCount = 0; dropedCount < listOfMovingTreasure.size(); dropedCount++) {
-            listOfMovingTreasure.get(dropedCount).Draw(spriteBatch);
+        for (int i = 0; i < listOfMovingTreasure.size(); i++) {
+            listOfMovingTreasure.get(i).Draw(spriteBatch);
         }
 
     }
 
-    public static Vect2 setDragVector(GameScreen onTouch, Vect2 dragVector) {
-        onTouch.dragVector = dragVector;
+    public static Vect2 setDragVector(GameScreen screen, Vect2 dragVector) {
+        screen.dragVector = dragVector;
         return dragVector;
     }
 
@@ -4993,8 +4988,8 @@ public final float updateRotation() {
 							// The counter makes the sound and panel setup run on the first passing
 							// frame only. Later frames still set the flags below, and that does no
 							// harm.
-							comscounter++;
-							if (comscounter == 1) {
+							levelCompleteCounter++;
+							if (levelCompleteCounter == 1) {
 
 								movingStar = null;
 								LevelComplete.leftGap = (int) -(goalLevelComplete.startx - 459.0F);
@@ -5017,8 +5012,8 @@ public final float updateRotation() {
 							canDetectTouch = false;
 						} else {
 							if (!isLevelFailedScreen) {
-								failedscounter++;
-								if (failedscounter == 1) {
+								levelFailedCounter++;
+								if (levelFailedCounter == 1) {
 									movingStar = null;
 									LevelComplete.leftGap = (int) -(goalLevelComplete.startx - 459.0F);
 									isTouchEnable = false;
@@ -5043,8 +5038,8 @@ public final float updateRotation() {
 					if (listOfPointsMove.size() == 0 && colorGemsPosition.size() == 0
 							&& listOfMovingTreasure.size() == 0) {
 						if (!isLevelCompleteScreen && goalScreenX != screenW) {
-							comscounter++;
-							if (comscounter == 1) {
+							levelCompleteCounter++;
+							if (levelCompleteCounter == 1) {
 								movingStar = null;
 								LevelComplete.leftGap = (int) -(goalLevelComplete.startx - 459.0F);
 								LevelComplete.starNumber = 1;
@@ -5066,8 +5061,8 @@ public final float updateRotation() {
 							canDetectTouch = false;
 						} else {
 							if (!isLevelFailedScreen) {
-								failedscounter++;
-								if (failedscounter == 1) {
+								levelFailedCounter++;
+								if (levelFailedCounter == 1) {
 									movingStar = null;
 									LevelComplete.leftGap = (int) -(goalLevelComplete.startx - 459.0F);
 									isTouchEnable = false;
@@ -5100,8 +5095,8 @@ public final float updateRotation() {
 								&& levelScore >= targetScore && isFruitComplete() && !isLevelCompleteScreen
 								&& goalScreenX != screenW) {
 
-							comscounter++;
-							if (comscounter == 1) {
+							levelCompleteCounter++;
+							if (levelCompleteCounter == 1) {
 
 								movingStar = null;
 								LevelComplete.leftGap = (int) -(goalLevelComplete.startx - 459.0F);
@@ -5126,8 +5121,8 @@ public final float updateRotation() {
 
 						else {
 							if (!isLevelFailedScreen) {
-								failedscounter++;
-								if (failedscounter == 1) {
+								levelFailedCounter++;
+								if (levelFailedCounter == 1) {
 									movingStar = null;
 									LevelComplete.leftGap = (int) -(goalLevelComplete.startx - 459.0F);
 									isTouchEnable = false;
@@ -5154,10 +5149,10 @@ public final float updateRotation() {
 
 			if (isLevelCompleteScreen) {
 
-				// A hintCount above 1 uses the same art as 2.
-				if (hintCount == 0)
+				// A resultBannerIndex above 1 uses the same art as 2.
+				if (resultBannerIndex == 0)
 					game.batch.draw(Assets.lc0, goalScreenX + 20, 400 - Assets.lc0.getRegionHeight() / 2);
-				else if (hintCount == 1)
+				else if (resultBannerIndex == 1)
 					game.batch.draw(Assets.lc1, goalScreenX + 20, 400 - Assets.lc1.getRegionHeight() / 2);
 				else
 					game.batch.draw(Assets.lc2, goalScreenX + 20, 400 - Assets.lc2.getRegionHeight() / 2);
@@ -5165,9 +5160,9 @@ public final float updateRotation() {
 
 			else if (isLevelFailedScreen) {
 
-				if (hintCount == 0)
+				if (resultBannerIndex == 0)
 					game.batch.draw(Assets.lf0, goalScreenX + 20, 400 - Assets.lf0.getRegionHeight() / 2);
-				else if (hintCount == 1)
+				else if (resultBannerIndex == 1)
 					game.batch.draw(Assets.lf1, goalScreenX + 20, 400 - Assets.lf1.getRegionHeight() / 2);
 				else
 					game.batch.draw(Assets.lf2, goalScreenX + 20, 400 - Assets.lf2.getRegionHeight() / 2);
@@ -5184,8 +5179,8 @@ public final float updateRotation() {
 			} else {
 				// Holds the panel for 50 frames, then slides it out to screenW. After that
 				// leftGap1 must pass screenW + 10 before the summary page opens.
-				if (delay1 < 50) {
-					delay1++;
+				if (goalPanelHoldFrames < 50) {
+					goalPanelHoldFrames++;
 				} else {
 
 					if (!goalScreenCanMove) {
@@ -5207,7 +5202,7 @@ public final float updateRotation() {
 						} else {
 							isGameSummaryPage = true;
 							if (isLevelCompleteScreen)
-								updateAndDrawIntro(delta);
+								updateLevelComplete(delta);
 
 							else if (isLevelFailedScreen) {
 								updateLevelFail(delta);
@@ -5220,26 +5215,26 @@ public final float updateRotation() {
 		}
 	}
 
-	public final void markColumnForDeletion(int i) {
-		for (int j = firstBonusRow; j < rowCount; j++) {
+	public final void markColumnForDeletion(int col) {
+		for (int row = firstBonusRow; row < rowCount; row++) {
 			// Cells holding 99 or 98 are skipped. The Gems entry takes the full matrix value, not
 			// just its last digit.
-			if (virtualMatrix[j][i] != 99 && virtualMatrix[j][i] != 98 && isNormalGem(gemsTypeMatrix[j][i])) {
-				if (!isQueuedForDeletion(j, i)) {
+			if (virtualMatrix[row][col] != 99 && virtualMatrix[row][col] != 98 && isNormalGem(gemsTypeMatrix[row][col])) {
+				if (!isQueuedForDeletion(row, col)) {
 					gemsToBeDeleted.add(new Gems(
-							new Vect2(leftGap1 + (i * matblockheight) + (borderH),
-									(rowCount - 1 - j) * matblockheight + advHeight + 126),
-							j, i, virtualMatrix[j][i], gemsTypeMatrix[j][i], false, false, false, 0, false, false));
+							new Vect2(leftGap1 + (col * matblockheight) + (borderH),
+									(rowCount - 1 - row) * matblockheight + advHeight + 126),
+							row, col, virtualMatrix[row][col], gemsTypeMatrix[row][col], false, false, false, 0, false, false));
 				}
 
 				// Sparkles are added even for cells that are already queued, so this can add
 				// several for one cell. The x here is one block further right than the gem's x.
-				chamakShows.add(new ChamkShow(leftGap1 + (matblockheight) + (i * matblockheight) + (borderH),
-						(rowCount - 1 - j) * matblockheight + advHeight + 126,
-						i, rowCount - 1 - j));
+				chamakShows.add(new ChamkShow(leftGap1 + (matblockheight) + (col * matblockheight) + (borderH),
+						(rowCount - 1 - row) * matblockheight + advHeight + 126,
+						col, rowCount - 1 - row));
 
-				// booleanList gets one entry per sparkle and stays the same length as chamakShows.
-				booleanList.add(true);
+				// chamakEffectPending gets one entry per sparkle and stays the same length as chamakShows.
+				chamakEffectPending.add(true);
 			}
 		}
 	}
@@ -5265,21 +5260,21 @@ public final float updateRotation() {
 			spawnBonusGems(myGameTime / timerOffset);
 		}
 		for (int k = 0; k < bonusGemsList.size(); k++) {
-			Vect2 gemPos = new Vect2(screenW * .49f, screenH * .94f);
-			Vect2 myTempPos = new Vect2(
+			Vect2 startPos = new Vect2(screenW * .49f, screenH * .94f);
+			Vect2 targetPos = new Vect2(
 					leftGap1 + bonusGemsList.get(k).y * (matblockheight) + borderH + (matblockheight / 2),
 					(rowCount - 1 - bonusGemsList.get(k).x) * matblockheight + advHeight + 126
 							+ (matblockheight / 2));
 
-			int r = (int) bonusGemsList.get(k).x;
-			int r1 = (int) bonusGemsList.get(k).y;
+			int row = (int) bonusGemsList.get(k).x;
+			int col = (int) bonusGemsList.get(k).y;
 			// The last digit of the cell value picks the colour. A last digit of 0 would give
 			// index -1 and throw.
 			int gemIndex = gemsIndex[virtualMatrix[(int) bonusGemsList.get(k).x][(int) bonusGemsList.get(k).y] % 10 - 1];
 			// cpos packs row and column as row*10 + col. This is only unique while the column is
 			// below 10.
 			int cpos = (int) bonusGemsList.get(k).x * 10 + (int) (bonusGemsList.get(k).y);
-			leftBullet = new Bullet(gemPos, myTempPos, r, r1, 15, gemIndex, cpos, false);
+			leftBullet = new Bullet(startPos, targetPos, row, col, 15, gemIndex, cpos, false);
 			colorGemsPosition.add(leftBullet);
 		}
 		// Cleared so the next call starts fresh, after every entry has become a bullet.
@@ -5291,7 +5286,7 @@ public final float updateRotation() {
 		// Scans from the bottom row up and resets the per-cell move marks as it goes.
 		for (int row = rowCount - 1; row >= 0; row--) {
 			for (int col = 0; col < colCount; col++) {
-				tryBlastGem(row, col);
+				tryMoveGem(row, col);
 				moveIndexMatrix[row][col] = 0;
 			}
 		}
@@ -5304,7 +5299,7 @@ public final float updateRotation() {
 			isMoveIndexMatrixSet = false;
 		} else {
 			dropGems();
-			markMatchingMoves();
+			markDiagonalMoves();
 			isMoveIndexMatrixSet = true;
 		}
 
@@ -5317,15 +5312,15 @@ public final float updateRotation() {
 	}
 
 	/**
-	 * Each collected gem scores initialScore + 20. For example, 3 gems at 50 give 210, and an
+	 * Each collected gem takes itemSize + 20 pixels. For example, 3 gems at 50 give 210, and an
 	 * empty list gives 0.
 	 */
-	public static int calcCollectScore(int initialScore) {
-		int collectSc = 0;
+	public static int calcCollectRowWidth(int itemSize) {
+		int rowWidth = 0;
 		for (int j = 0; j < gemsToBeCollected.size(); j++) {
-			collectSc += (initialScore + 20);
+			rowWidth += (itemSize + 20);
 		}
-		return collectSc;
+		return rowWidth;
 	}
 
 	public final void animateCellHit(SpriteBatch batch) {
@@ -5363,10 +5358,10 @@ public final float updateRotation() {
 	public final void updateMessageTimer() {
 		// Counts down by 3 from 201, so one message stays up for 68 calls. Only the first pending
 		// message in the order final try, no more match, moves bonus is handled each cycle.
-		if (animationIndex > 0) {
-			animationIndex -= 3;
+		if (messageCountdown > 0) {
+			messageCountdown -= 3;
 		} else {
-			animationIndex = 201;
+			messageCountdown = 201;
 
 			if (showFinalTryText) {
 				showFinalTryText = false;
@@ -5374,7 +5369,7 @@ public final float updateRotation() {
 			} else if (noMoreMatchText) {
 				noMoreMatchText = false;
 				noMoreMatch = true;
-				awaitingNoMoreMatch = false;
+				borderGrowing = false;
 
 			} else if (showMovesBonusText) {
 				showMovesBonusText = false;
@@ -5388,10 +5383,10 @@ public final float updateRotation() {
 	}
 
 	public final void animateVerticalBlast(SpriteBatch batch) {
-		int dy = (int) (leftGap1 + (fourthPowerCol) * matblockheight + borderH - 29 + matblockheight / 2);
-		int px = (int) ((rowCount - 1 - fourthPowerRow) * matblockheight + advHeight + 126 - 29 + matblockheight / 2);
+		int blastX = (int) (leftGap1 + (fourthPowerCol) * matblockheight + borderH - 29 + matblockheight / 2);
+		int blastY = (int) ((rowCount - 1 - fourthPowerRow) * matblockheight + advHeight + 126 - 29 + matblockheight / 2);
 
-		drawAtlasPart(batch, "vss", animFrame, dy, px - 317 + 29, 57, 634);
+		drawAtlasPart(batch, "vss", animFrame, blastX, blastY - 317 + 29, 57, 634);
 		animTick++;
 
 		// Any number mod 1 is 0, so the frame advances every call. The 6 frames end in the column
@@ -5483,16 +5478,16 @@ public final float updateRotation() {
 		}
 	}
 
-	public final boolean isBonusTile(int i, int j) {
-		// Bonus tiles have a colour digit of 0 and a tens digit from 1 to 5.
-		return virtualMatrix[i][j] == 10 || virtualMatrix[i][j] == 20 || virtualMatrix[i][j] == 50
-				|| virtualMatrix[i][j] == 40 || virtualMatrix[i][j] == 30;
+	public final boolean isBareOverlayTile(int row, int col) {
+		// Bare overlay tiles have a colour digit of 0 and a tens digit from 1 to 5.
+		return virtualMatrix[row][col] == 10 || virtualMatrix[row][col] == 20 || virtualMatrix[row][col] == 50
+				|| virtualMatrix[row][col] == 40 || virtualMatrix[row][col] == 30;
 	}
 
     public static boolean flag1;
     public int hitCol;
     public int thirdPowerCol;
-    public float alpha;
+    public float inputWaitTime;
     public int thirdPowerRow;
     public int explosionIndex;
     public int fallIndex;
@@ -5535,13 +5530,13 @@ public final float updateRotation() {
 
     }
 
-    public final boolean hasBlockerAbove2(int rows, int colum) {
-        int rowIndex = rows - 1;
+    public final boolean hasStoneOrChainAbove(int row, int col) {
+        int rowIndex = row - 1;
 
         for (int i = rowIndex; i >= 0; i--) {
             // A cell whose value divided by ten is 6, or that equals 9, 19 or 29, counts as a
-            // blocker; the scan runs from rows - 1 up to row 0, so rows of 0 always returns false.
-            if (virtualMatrix[i][colum] / 10 == 6 || virtualMatrix[i][colum] == 9 || virtualMatrix[i][colum] == 19 || virtualMatrix[i][colum] == 29)
+            // blocker; the scan runs from row - 1 up to row 0, so row 0 always returns false.
+            if (virtualMatrix[i][col] / 10 == 6 || virtualMatrix[i][col] == 9 || virtualMatrix[i][col] == 19 || virtualMatrix[i][col] == 29)
                 return true;
 
         }
@@ -5585,16 +5580,16 @@ public final float updateRotation() {
         }
     }
 
-    public final void tryBlastGem(int rows, int columns) {
-        if (moveIndexMatrix[rows][columns] == 0 || moveIndexMatrix[rows][columns] == -2)
+    public final void tryMoveGem(int row, int col) {
+        if (moveIndexMatrix[row][col] == 0 || moveIndexMatrix[row][col] == -2)
             return;
         else {
             // Only values whose last digit is 1 to 5 move; Java keeps the sign in %, so negative
             // values never match.
-            if (virtualMatrix[rows][columns] % 10 == 1 || virtualMatrix[rows][columns] % 10 == 2 ||
-                    virtualMatrix[rows][columns] % 10 == 3 || virtualMatrix[rows][columns] % 10 == 4
-                    || virtualMatrix[rows][columns] % 10 == 5) {
-                moveGem(rows, columns);
+            if (virtualMatrix[row][col] % 10 == 1 || virtualMatrix[row][col] % 10 == 2 ||
+                    virtualMatrix[row][col] % 10 == 3 || virtualMatrix[row][col] % 10 == 4
+                    || virtualMatrix[row][col] % 10 == 5) {
+                moveGem(row, col);
 
             }
         }
@@ -5607,11 +5602,11 @@ public final float updateRotation() {
         // second has passed.
         if (levelFailSprite.getAnimation().AllFramesCompleted()){
             // wait one second after the animation before allowing input again
-            alpha+=Gdx.graphics.getDeltaTime();
-            if(alpha>=1){
+            inputWaitTime+=Gdx.graphics.getDeltaTime();
+            if(inputWaitTime>=1){
                 levelFailedShown=true;
                 isTouchEnable=true;
-                alpha=0;
+                inputWaitTime=0;
             }
         }
             levelFailSprite.update(delta);
@@ -5680,8 +5675,8 @@ public final float updateRotation() {
                     Drawtext.second= Drawtext.second-15;
                 }else {
                     // rowIndex must be at least 1, since the frame is picked with rowIndex - 1.
-                    TextureRegion char1 = bulletFramesAlt[gemsIndex[pendingBullet.rowIndex - 1]];
-                    batch.draw(char1, (int) pendingBullet.current.x, (int) pendingBullet.current.y,
+                    TextureRegion bulletFrame = timerGemRegions[gemsIndex[pendingBullet.rowIndex - 1]];
+                    batch.draw(bulletFrame, (int) pendingBullet.current.x, (int) pendingBullet.current.y,
                             GameScreen.matblockheight, GameScreen.matblockheight);
 
                     // tick drawn over the bullet, rotated around its centre
@@ -5693,7 +5688,7 @@ public final float updateRotation() {
                             GameScreen.matblockheight,
                             GameScreen.matblockheight,
                             1f, 1f,
-                            shakeAmount );
+                            spinAngle );
 
                     // Bullet movement
                     if (!showFinalTryText && isUpdate) {
@@ -5749,24 +5744,24 @@ public final float updateRotation() {
 
     }
 
-    public final void collectFallingGems(int shiftRow){
+    public final void markRowForDeletion(int row){
 
-        for (int indx = 0; indx < colCount; indx++) {
-            if (virtualMatrix[shiftRow][indx] != 99 && virtualMatrix[shiftRow][indx] != 98) {
+        for (int col = 0; col < colCount; col++) {
+            if (virtualMatrix[row][col] != 99 && virtualMatrix[row][col] != 98) {
                 // Gems already queued for deletion are skipped so no cell is added twice.
-                if (isNormalGem(gemsTypeMatrix[shiftRow][indx]) && !isQueuedForDeletion(shiftRow, indx)) {
+                if (isNormalGem(gemsTypeMatrix[row][col]) && !isQueuedForDeletion(row, col)) {
 
 
-                    float tx = leftGap1 + (indx * matblockheight) + borderH;   //border height for left and right border of game matrix
-                    float ty = (rowCount - 1 - shiftRow) * matblockheight + advHeight + 126;
-                    gemsToBeDeleted.add(new Gems(new Vect2(tx, ty), shiftRow, indx, virtualMatrix[shiftRow][indx], gemsTypeMatrix[shiftRow][indx],false,false,false,0,false,false));
+                    float x = leftGap1 + (col * matblockheight) + borderH;   //border height for left and right border of game matrix
+                    float y = (rowCount - 1 - row) * matblockheight + advHeight + 126;
+                    gemsToBeDeleted.add(new Gems(new Vect2(x, y), row, col, virtualMatrix[row][col], gemsTypeMatrix[row][col],false,false,false,0,false,false));
 
                     // The shine is placed one cell to the right of the gem's own x position.
-                    chamakShows.add(new ChamkShow(leftGap1 + matblockheight + (indx * matblockheight) +  borderH, ((rowCount - 1) - shiftRow) * matblockheight + advHeight + 126,
-                            (int) (indx * matblockheight), (rowCount - 1) - shiftRow));
-                    // One entry per ChamkShow, so booleanList keeps the same length as
+                    chamakShows.add(new ChamkShow(leftGap1 + matblockheight + (col * matblockheight) +  borderH, ((rowCount - 1) - row) * matblockheight + advHeight + 126,
+                            (int) (col * matblockheight), (rowCount - 1) - row));
+                    // One entry per ChamkShow, so chamakEffectPending keeps the same length as
                     // chamakShows.
-                    booleanList.add(true);
+                    chamakEffectPending.add(true);
 
                 }
             }
@@ -5816,7 +5811,7 @@ public final float updateRotation() {
                                             } else {
 
                                                 // The fall value is stored as countGap + 10 so it
-                                                // never equals 0 or -2, the values tryBlastGem
+                                                // never equals 0 or -2, the values tryMoveGem
                                                 // ignores; a gap of 2 stores 12.
                                                 moveIndexMatrix[rowInc][indx] = countGap + 10;
                                                 placeSpecialGem(rowInc, indx);
@@ -5913,7 +5908,7 @@ public final float updateRotation() {
         int tempI = gemGot.rowIndex;
         int tempJ = gemGot.colIndex;
         // Loop for checking if three bubbles from its Top are same
-        int cashI = tempI;
+        int startRow = tempI;
         // The upward scan stops at firstBonusRow rather than row 0, so rows above it never join a
         // vertical run. A neighbour joins only if its cell is free, its colour digit matches, and
         // its type is a normal gem other than 500.
@@ -5924,13 +5919,13 @@ public final float updateRotation() {
                 break;
             } else {
                 tempI--;
-                colorPattern++;
+                runLengthBefore++;
             }
         }
         int maxI = gemGot.rowIndex;
-        // For example, a gem at row 5 with two matches above gives colorPattern 3, so minI is 5 -
+        // For example, a gem at row 5 with two matches above gives runLengthBefore 3, so minI is 5 -
         // 3 + 1 = 3.
-        int minI = colorPattern >= 3 ? maxI - colorPattern + 1 : cashI;                                            //min i
+        int minI = runLengthBefore >= 3 ? maxI - runLengthBefore + 1 : startRow;                                            //min i
 
         tempI = gemGot.rowIndex;
 
@@ -5942,25 +5937,25 @@ public final float updateRotation() {
                 break;
             } else {
                 tempI++;
-                colorPattern1++;
+                runLengthAfter++;
             }
         }
-        maxI = colorPattern1 >= 3 ? gemGot.rowIndex + colorPattern1 - 1 : maxI;//max i
+        maxI = runLengthAfter >= 3 ? gemGot.rowIndex + runLengthAfter - 1 : maxI;//max i
 
         // A single match on each side is not a run of three on either side alone, so both ends are
         // widened here. For example, one match above and two below gives minI = row - 1 and maxI =
         // row + 2, a run of four.
-        if (colorPattern == 2 && colorPattern1 == 2) {
+        if (runLengthBefore == 2 && runLengthAfter == 2) {
             maxI = maxI == gemGot.rowIndex ? maxI + 1 : maxI;
             minI = minI == gemGot.rowIndex ? minI - 1 : minI;
-        } else if (colorPattern >= 3 && colorPattern1 == 2) {
-            maxI = maxI == gemGot.rowIndex ? maxI + colorPattern1 - 1 : maxI;//max i
-        } else if (colorPattern == 2 && colorPattern1 >= 3) {
-            minI = minI == gemGot.rowIndex ? minI - colorPattern + 1 : minI;                                            //min i
+        } else if (runLengthBefore >= 3 && runLengthAfter == 2) {
+            maxI = maxI == gemGot.rowIndex ? maxI + runLengthAfter - 1 : maxI;//max i
+        } else if (runLengthBefore == 2 && runLengthAfter >= 3) {
+            minI = minI == gemGot.rowIndex ? minI - runLengthBefore + 1 : minI;                                            //min i
         }
 
-        colorPattern = 1;
-        colorPattern1 = 1;
+        runLengthBefore = 1;
+        runLengthAfter = 1;
 
         tempJ = gemGot.colIndex;
         int maxJ = tempJ;
@@ -5968,7 +5963,7 @@ public final float updateRotation() {
         // tempI keeps the gem's row from here on, and the horizontal queueing loop below reads it
         // as the row.
         tempI = gemGot.rowIndex;
-        int cashJ = tempJ;
+        int startCol = tempJ;
         // Loop for checking if three bubbles from its Left are same
         while (tempJ - 1 >= 0 && isCellFree(tempI, tempJ - 1) && gemGot.Color == virtualMatrix[tempI][tempJ - 1] % 10) {
 
@@ -5977,10 +5972,10 @@ public final float updateRotation() {
                 break;
             } else {
                 tempJ--;
-                colorPattern++;
+                runLengthBefore++;
             }
         }
-        minJ = colorPattern >= 3 ? maxJ - colorPattern + 1 : cashJ;
+        minJ = runLengthBefore >= 3 ? maxJ - runLengthBefore + 1 : startCol;
 
         tempJ = gemGot.colIndex;
         tempI = gemGot.rowIndex;
@@ -5991,18 +5986,18 @@ public final float updateRotation() {
                 break;
             } else {
                 tempJ++;
-                colorPattern1++;
+                runLengthAfter++;
             }
         }
-        maxJ = colorPattern1 >= 3 ? gemGot.colIndex + colorPattern1 - 1 : maxJ;//max j
+        maxJ = runLengthAfter >= 3 ? gemGot.colIndex + runLengthAfter - 1 : maxJ;//max j
 
-        if (colorPattern == 2 && colorPattern1 == 2) {
+        if (runLengthBefore == 2 && runLengthAfter == 2) {
             maxJ = maxJ == gemGot.colIndex ? maxJ + 1 : maxJ;
             minJ = minJ == gemGot.colIndex ? minJ - 1 : minJ;
-        } else if (colorPattern >= 3 && colorPattern1 == 2) {
-            maxJ = maxJ == gemGot.colIndex ? maxJ + colorPattern1 - 1 : maxJ;//max j
-        } else if (colorPattern == 2 && colorPattern1 >= 3) {
-            minJ = minJ == gemGot.colIndex ? minJ - colorPattern + 1 : minJ;                                            //min j
+        } else if (runLengthBefore >= 3 && runLengthAfter == 2) {
+            maxJ = maxJ == gemGot.colIndex ? maxJ + runLengthAfter - 1 : maxJ;//max j
+        } else if (runLengthBefore == 2 && runLengthAfter >= 3) {
+            minJ = minJ == gemGot.colIndex ? minJ - runLengthBefore + 1 : minJ;                                            //min j
         }
 
         // Special gems in any run of three or more are activated before the gem's own type is
@@ -6084,7 +6079,7 @@ public final float updateRotation() {
 
             for (int i = minJ; i <= maxJ; i++) {
                 chamakShows.add(new ChamkShow(leftGap1 + matblockheight + (i * matblockheight) + borderH, ((rowCount - 1 - tempI) * matblockheight) + advHeight + 126, i, rowCount - 1 - tempI));
-                booleanList.add(true);
+                chamakEffectPending.add(true);
                 // In a crossing, the gem's cell lies in both runs. This check keeps it from being
                 // queued twice, although it is still counted twice in matchCount.
                 if(!isQueuedForDeletion(tempI,i)) {
@@ -6108,7 +6103,7 @@ public final float updateRotation() {
 
             for (int j = minI; j <= maxI; j++) {
                 chamakShows.add(new ChamkShow(leftGap1 + matblockheight + (gemGot.colIndex * matblockheight) + borderH, ((rowCount - 1 - j) * matblockheight) + advHeight + 126, ((int) (gemGot.colIndex)), rowCount - 1 - j));
-                booleanList.add(true);
+                chamakEffectPending.add(true);
                 if(!isQueuedForDeletion(j, gemGot.colIndex))
                 {
                     if (gemsTypeMatrix[j][gemGot.colIndex]==400||gemsTypeMatrix[j][gemGot.colIndex]==300||(gemsTypeMatrix[j][gemGot.colIndex] == 200||gemsTypeMatrix[j][gemGot.colIndex] == 500)) {
@@ -6126,8 +6121,8 @@ public final float updateRotation() {
             }
         }
 
-        colorPattern = 1;
-        colorPattern1 = 1;
+        runLengthBefore = 1;
+        runLengthAfter = 1;
         if (matchCount >= 3) {
             coinAnimation.setUpdate(true);
             // The match size pays coins on coin levels whatever the sound switch; only the
@@ -6388,29 +6383,29 @@ public final float updateRotation() {
 	}
 
 	/**
-	 * Takes frame frameCount from a horizontal strip of W-wide frames and rotates it 90 degrees
+	 * Takes the given frame from a horizontal strip of W-wide frames and rotates it 90 degrees
 	 * about its bottom-left corner.
 	 */
-	public final void drawAtlasRotated(SpriteBatch batch, String atlasName, final int frameCount, int X, int Y, int W,
+	public final void drawAtlasRotated(SpriteBatch batch, String regionName, final int frame, int X, int Y, int W,
 			int H) {
-		batch.draw(Assets.gameatlas.findRegion(atlasName).getTexture(), X, Y,// Sprite-X and Y
+		batch.draw(Assets.gameatlas.findRegion(regionName).getTexture(), X, Y,// Sprite-X and Y
 																				// in the world
 				0f, 0f, // origin
 				W, H, // size of each image
 				1, 1, // scale
 				90f,
-				Assets.gameatlas.findRegion(atlasName).getRegionX() + W * frameCount,
-				Assets.gameatlas.findRegion(atlasName).getRegionY(),
+				Assets.gameatlas.findRegion(regionName).getRegionX() + W * frame,
+				Assets.gameatlas.findRegion(regionName).getRegionY(),
 				W, H, false, false);
 	}
 
-	public final void setBackKeyCatch(boolean flag) {
-		// The back key is always caught. The flag only sets backEnabled.
+	public final void setBackKeyCatch(boolean enabled) {
+		// The back key is always caught. enabled only sets backEnabled.
 		Gdx.input.setCatchBackKey(true);
-		backEnabled = flag;
+		backEnabled = enabled;
 	}
 
-	public final void updateAndDrawIntro(float delta) {
+	public final void updateLevelComplete(float delta) {
 		// Touch stays off on every frame until the fade ends.
 		isTouchEnable = false;
 		if (!girlSprite.getAnimation().AllFramesCompleted()) {
@@ -6421,11 +6416,11 @@ public final float updateRotation() {
 		else {
 			// Accumulates Gdx.graphics.getDeltaTime(), not delta, so the fade lasts about one
 			// second.
-			alpha += Gdx.graphics.getDeltaTime();
-			if (alpha >= 1f) {
+			inputWaitTime += Gdx.graphics.getDeltaTime();
+			if (inputWaitTime >= 1f) {
 				levelCompleteShown = true;
 				isTouchEnable = true;
-				alpha = 0f;
+				inputWaitTime = 0f;
 
 			}
 		}
@@ -6436,13 +6431,13 @@ public final float updateRotation() {
 	}
 
 	/**
-	 * Draws frame frameCount of a horizontal strip, unscaled.
+	 * Draws the given frame of a horizontal strip, unscaled.
 	 */
-	public final void drawAtlasPart(SpriteBatch batch, String atlasName, final int frameCount, int X, int Y, int W,
+	public final void drawAtlasPart(SpriteBatch batch, String regionName, final int frame, int X, int Y, int W,
 			int H) {
-		batch.draw(Assets.gameatlas.findRegion(atlasName).getTexture(), X, Y,
-				Assets.gameatlas.findRegion(atlasName).getRegionX() + W * frameCount,
-				Assets.gameatlas.findRegion(atlasName).getRegionY(), W, H);
+		batch.draw(Assets.gameatlas.findRegion(regionName).getTexture(), X, Y,
+				Assets.gameatlas.findRegion(regionName).getRegionX() + W * frame,
+				Assets.gameatlas.findRegion(regionName).getRegionY(), W, H);
 	}
 
 	/**
@@ -6460,7 +6455,7 @@ public final float updateRotation() {
 				batch.draw(Assets.magiccircle,
 						(leftGap1 + (int) (colorGemSphere.get(i).position.y) * matblockheight) + borderH,
 						(advHeight + 126 + (rowCount - 1 - colorGemSphere.get(i).position.x) * matblockheight),
-						matblockheight / 2f, matblockheight / 2f, matblockheight, matblockheight, 1f, 1f, shakeAmount);
+						matblockheight / 2f, matblockheight / 2f, matblockheight, matblockheight, 1f, 1f, spinAngle);
 				addNewAnim = false;
 			}
 		}
@@ -6660,12 +6655,12 @@ public final float updateRotation() {
             // they are not drawn twice.
             if (!(isTargetFound && ((previousRow == i && previousCol == j) || (currentRow == i && currentCol == j))) && !(canShowTwoGems && showGem1 != null && showGem2 != null && ((showGem1.rowIndex == i && showGem1.colIndex == j) || (showGem2.rowIndex == i && showGem2.colIndex == j)))) {
                 // A value of 20 also matches the tens-digit-2 branch below, so such a cell is
-                // drawn again with bgNumber 0 after this draw.
+                // drawn again with steps 0 after this draw.
                 if (moveIndexMatrix[i][j] == 20) {
                     drawGemAt(batch, i, j, 0, moveY, -10, 0);
                 }
                 // The tens digit of moveIndexMatrix picks the direction (0 or 1 vertical, 2 and 3
-                // diagonal, opposite x), and the units digit is the step count passed as bgNumber.
+                // diagonal, opposite x), and the units digit is the step count passed as steps.
                 if (moveIndexMatrix[i][j] / 10 == 1 || moveIndexMatrix[i][j] == 0) {
                     drawGemAt(batch, i, j, 0, moveY + moveYNew, -moveIndexMatrix[i][j] % 10, 0);
                 } else if (moveIndexMatrix[i][j] / 10 == 2) {
@@ -6699,7 +6694,7 @@ public final float updateRotation() {
             TextureRegion sliceGemRegion = sliceGemRegion(gemRegions[gemsIndex[gem.Color - 1]], 0);
             batch.draw(sliceGemRegion, vect2.x, vect2.y, matblockheight / 2.0f, matblockheight / 2.0f, matblockheight, matblockheight, scaleAnimations[0].getScaleX(), scaleAnimations[0].getScaleY(), gem.scaling * 2);
         } else if (gem.gemType == 200) {
-            batch.draw(this.sparkFrames[gemsIndex[gem.Color - 1]], vect2.x, vect2.y, matblockheight / 2.0f, matblockheight / 2.0f, matblockheight, matblockheight, scaleAnimations[0].getScaleX(), scaleAnimations[0].getScaleY(), gem.scaling * 2);
+            batch.draw(this.bombGemRegions[gemsIndex[gem.Color - 1]], vect2.x, vect2.y, matblockheight / 2.0f, matblockheight / 2.0f, matblockheight, matblockheight, scaleAnimations[0].getScaleX(), scaleAnimations[0].getScaleY(), gem.scaling * 2);
         } else if (gem.gemType == 400) {
             // vertical overlay first, then the gem on top
             batch.draw(Assets.ver, vect2.x, vect2.y, matblockheight / 2.0f, matblockheight / 2.0f, matblockheight, matblockheight, scaleAnimations[0].getScaleX(), scaleAnimations[0].getScaleY(), gem.scaling * 2);
@@ -6713,9 +6708,9 @@ public final float updateRotation() {
         } else if (gem.gemType == 500) {
             batch.draw(Assets.magiccircle, vect2.x, vect2.y, matblockheight / 2.0f, matblockheight / 2.0f, matblockheight, matblockheight, scaleAnimations[0].getScaleX(), scaleAnimations[0].getScaleY(), gem.scaling * 2);
         } else if (gem.gemType == 600) {
-            // gem frame, then the tick icon rotated by shakeAmount
-            batch.draw(this.bulletFramesAlt[gemsIndex[gem.Color - 1]], vect2.x, vect2.y, matblockheight / 2.0f, matblockheight / 2.0f, matblockheight, matblockheight, scaleAnimations[1].getScaleX(), scaleAnimations[1].getScaleY(), gem.scaling * 2);
-            batch.draw(Assets.tick, vect2.x, vect2.y, matblockheight / 2.0f, matblockheight / 2.0f, matblockheight, matblockheight, scaleAnimations[0].getScaleX(), scaleAnimations[0].getScaleY(), shakeAmount);
+            // gem frame, then the tick icon rotated by spinAngle
+            batch.draw(this.timerGemRegions[gemsIndex[gem.Color - 1]], vect2.x, vect2.y, matblockheight / 2.0f, matblockheight / 2.0f, matblockheight, matblockheight, scaleAnimations[1].getScaleX(), scaleAnimations[1].getScaleY(), gem.scaling * 2);
+            batch.draw(Assets.tick, vect2.x, vect2.y, matblockheight / 2.0f, matblockheight / 2.0f, matblockheight, matblockheight, scaleAnimations[0].getScaleX(), scaleAnimations[0].getScaleY(), spinAngle);
         } else if (gem.gemType == 700) {
             batch.draw(this.treasureRegions[this.treasureIndex[0]], vect2.x, vect2.y, matblockheight / 2.0f, matblockheight / 2.0f, matblockheight, matblockheight, scaleAnimations[0].getScaleX(), scaleAnimations[0].getScaleY(), gem.scaling * 30);
         } else if (gem.gemType == 800) {
@@ -6724,10 +6719,10 @@ public final float updateRotation() {
     }
 
     /**
-     * The offset and shake values are multiplied by bgNumber, so bgNumber 0 draws at rest. right
-     * shifts the gem left by right but widens it by 3*right.
+     * The stepX and stepY values are multiplied by steps, so steps 0 draws at rest. grow
+     * shifts the gem left by grow but widens it by 3*grow.
      */
-    public final void drawGemAt(SpriteBatch batch, int i, int j, int offset, int shake, int bgNumber, int right) {
+    public final void drawGemAt(SpriteBatch batch, int i, int j, int stepX, int stepY, int steps, int grow) {
         gemX = (float) leftGap1 + (((float) j) * matblockheight) + borderH;
         // Row 0 is drawn at the top. With rowCount 9, row 0 sits 8 * matblockheight above
         // advHeight + 126 and row 8 sits on it.
@@ -6735,41 +6730,41 @@ public final float updateRotation() {
         if (gemsTypeMatrix[i][j] == 100) {
             // The units digit of virtualMatrix is a colour from 1 up. A units digit of 0 gives
             // index -1 and throws.
-            batch.draw(gemRegionsAlt[gemsIndex[(virtualMatrix[i][j] % 10) - 1]], (gemX + (offset * bgNumber)) - right, gemY + (bgNumber * shake), right * 3 + matblockheight, matblockheight);
+            batch.draw(gemRegionsAlt[gemsIndex[(virtualMatrix[i][j] % 10) - 1]], (gemX + (stepX * steps)) - grow, gemY + (steps * stepY), grow * 3 + matblockheight, matblockheight);
 
         }
         else if (gemsTypeMatrix[i][j] == 200) {
-            batch.draw(sparkFrames[gemsIndex[(virtualMatrix[i][j] % 10) - 1]], (gemX + (offset * bgNumber)) - right, gemY + (bgNumber * shake), right * 3 + matblockheight, matblockheight);
+            batch.draw(bombGemRegions[gemsIndex[(virtualMatrix[i][j] % 10) - 1]], (gemX + (stepX * steps)) - grow, gemY + (steps * stepY), grow * 3 + matblockheight, matblockheight);
 
         }
         //vertical gems
         else if (gemsTypeMatrix[i][j] == 400) {
-            // The overlay is inset by elapsed on every side, so width and height shrink by 2 *
-            // elapsed.
-            batch.draw(Assets.ver, ((gemX + (offset * bgNumber)) - right) + elapsed, (gemY + (bgNumber * shake)) + elapsed, (matblockheight + (right * 3)) - (elapsed * 2.0f), matblockheight - (elapsed * 2.0f));
-            batch.draw(sliceGemRegion(gemRegions[gemsIndex[ (virtualMatrix[i][j] % 10) - 1]], 0), (gemX + (offset * bgNumber)) - right, gemY + (bgNumber * shake), right * 3 + matblockheight, matblockheight);
+            // The overlay is inset by stripePulse on every side, so width and height shrink by 2 *
+            // stripePulse.
+            batch.draw(Assets.ver, ((gemX + (stepX * steps)) - grow) + stripePulse, (gemY + (steps * stepY)) + stripePulse, (matblockheight + (grow * 3)) - (stripePulse * 2.0f), matblockheight - (stripePulse * 2.0f));
+            batch.draw(sliceGemRegion(gemRegions[gemsIndex[ (virtualMatrix[i][j] % 10) - 1]], 0), (gemX + (stepX * steps)) - grow, gemY + (steps * stepY), grow * 3 + matblockheight, matblockheight);
 
 
         }
         //horizontal gems
         else if (gemsTypeMatrix[i][j] == 300) {
-            batch.draw(Assets.hor, ((gemX + (offset * bgNumber)) - right) + elapsed, (gemY + (bgNumber * shake)) + elapsed, (matblockheight + (right * 3)) - (elapsed * 2.0f), matblockheight - (elapsed * 2.0f));
-            batch.draw (sliceGemRegion(gemRegions[gemsIndex[ (virtualMatrix[i][j] % 10) - 1]], 0), (gemX + (offset * bgNumber)) - right, gemY + (bgNumber * shake), right * 3 + matblockheight, matblockheight);
+            batch.draw(Assets.hor, ((gemX + (stepX * steps)) - grow) + stripePulse, (gemY + (steps * stepY)) + stripePulse, (matblockheight + (grow * 3)) - (stripePulse * 2.0f), matblockheight - (stripePulse * 2.0f));
+            batch.draw (sliceGemRegion(gemRegions[gemsIndex[ (virtualMatrix[i][j] % 10) - 1]], 0), (gemX + (stepX * steps)) - grow, gemY + (steps * stepY), grow * 3 + matblockheight, matblockheight);
 
         }
         else if (gemsTypeMatrix[i][j] == 500) {
             if(noMoreMatch) {
-                batch.draw(Assets.magiccircle, (gemX + (offset * bgNumber)) - right, gemY + (bgNumber * shake), right * 3 + matblockheight, matblockheight);
+                batch.draw(Assets.magiccircle, (gemX + (stepX * steps)) - grow, gemY + (steps * stepY), grow * 3 + matblockheight, matblockheight);
 
             } else {
-                drawAtlasPart(batch, "SPT", dropCount,(int)( (gemX + (offset * bgNumber)) - right),(int)( gemY + (bgNumber * shake)), (int)(right * 3  +  matblockheight)               ,(int) matblockheight);
+                drawAtlasPart(batch, "SPT", sptFrameIndex,(int)( (gemX + (stepX * steps)) - grow),(int)( gemY + (steps * stepY)), (int)(grow * 3  +  matblockheight)               ,(int) matblockheight);
             }
             // advance the "SPT" animation frame every 10 draws, looping over 4 frames
             sptFrame++;
             if(sptFrame%10==0){
-                dropCount++;
-                if(dropCount>=4){
-                    dropCount=0;
+                sptFrameIndex++;
+                if(sptFrameIndex>=4){
+                    sptFrameIndex=0;
                     sptFrame=0;
                 }
             }
@@ -6779,41 +6774,41 @@ public final float updateRotation() {
 
         }
         else if (gemsTypeMatrix[i][j] == 600) {
-            batch.draw(bulletFramesAlt[gemsIndex[(virtualMatrix[i][j] % 10) - 1]], (gemX + (offset * bgNumber)) - right, gemY + (bgNumber * shake), matblockheight + (right * 3), matblockheight);
+            batch.draw(timerGemRegions[gemsIndex[(virtualMatrix[i][j] % 10) - 1]], (gemX + (stepX * steps)) - grow, gemY + (steps * stepY), matblockheight + (grow * 3), matblockheight);
             if (noMoreMatch) {
-                batch.draw (Assets.tick, (gemX + (offset * bgNumber)) - right, gemY + (bgNumber * shake), right * 3 + matblockheight, matblockheight);
+                batch.draw (Assets.tick, (gemX + (stepX * steps)) - grow, gemY + (steps * stepY), grow * 3 + matblockheight, matblockheight);
             } else if (!noMoreMatch) {
-                batch.draw (Assets.tick, (gemX + (offset * bgNumber)) - right, gemY + (bgNumber * shake), matblockheight / 2.0f, matblockheight / 2.0f, matblockheight, matblockheight, 1.0f, 1.0f, shakeAmount);
+                batch.draw (Assets.tick, (gemX + (stepX * steps)) - grow, gemY + (steps * stepY), matblockheight / 2.0f, matblockheight / 2.0f, matblockheight, matblockheight, 1.0f, 1.0f, spinAngle);
             }
         } else if (gemsTypeMatrix[i][j] == 700) {
-            batch.draw(treasureRegions[treasureIndex[0]], (gemX + (offset * bgNumber)) - right, gemY + (bgNumber * shake), right * 3 + matblockheight, matblockheight);
+            batch.draw(treasureRegions[treasureIndex[0]], (gemX + (stepX * steps)) - grow, gemY + (steps * stepY), grow * 3 + matblockheight, matblockheight);
 
         } else if (gemsTypeMatrix[i][j] == 800) {
-            batch.draw(treasureRegions[treasureIndex[1]], (gemX + (offset * bgNumber)) - right, gemY + (bgNumber * shake), right * 3 + matblockheight, matblockheight);
+            batch.draw(treasureRegions[treasureIndex[1]], (gemX + (stepX * steps)) - grow, gemY + (steps * stepY), grow * 3 + matblockheight, matblockheight);
 
         }
     }
 
-    public static Timeline createPopTimeline(Sprite sprite, int i, float f, float f2) {
-        // The sequence sets the start values, waits f seconds, then tweens types 5 and 3 to 1
+    public static Timeline createPopTimeline(Sprite sprite, int i, float delay, float f2) {
+        // The sequence sets the start values, waits delay seconds, then tweens types 5 and 3 to 1
         // together over one second with Quart in-out.
-        return Timeline.createSequence().push(Tween.set(sprite, 1).target(0.0f, 0.0f)).push(Tween.set(sprite, 3).target(10.0f, 10.0f)).push(Tween.set(sprite, 4).target(0.0f)).push(Tween.set(sprite, 5).target(0.0f)).pushPause(f).beginParallel().push(Tween.to(sprite, 5, 1.0f).target(1.0f).ease(Quart.INOUT)).push(Tween.to(sprite, 3, 1.0f).target(1.0f, 1.0f).ease(Quart.INOUT)).end();
+        return Timeline.createSequence().push(Tween.set(sprite, 1).target(0.0f, 0.0f)).push(Tween.set(sprite, 3).target(10.0f, 10.0f)).push(Tween.set(sprite, 4).target(0.0f)).push(Tween.set(sprite, 5).target(0.0f)).pushPause(delay).beginParallel().push(Tween.to(sprite, 5, 1.0f).target(1.0f).ease(Quart.INOUT)).push(Tween.to(sprite, 3, 1.0f).target(1.0f, 1.0f).ease(Quart.INOUT)).end();
     }
 
-    public static void addTweenSprite(TweenAnimation tweenAnimation,TextureRegion textureRegion, String str, float x, float y) {
-        tweenAnimation.addSprite(textureRegion, str);
+    public static void addTweenSprite(TweenAnimation tweenAnimation,TextureRegion textureRegion, String spriteName, float x, float y) {
+        tweenAnimation.addSprite(textureRegion, spriteName);
         tweenAnimation.AddPoints(x, y);
-        spriteAccessor.setValues(tweenAnimation.getSprite(str), 1, x, y);
-        // The pop runs on tweenManager2, so it only moves while that manager is updated.
-        Timeline.createSequence().push(createPopTimeline(tweenAnimation.getSprite(str), 0, 0.2f, 1.4f)).start(tweenManager2);
+        spriteAccessor.setValues(tweenAnimation.getSprite(spriteName), 1, x, y);
+        // The pop runs on goalAlertTweenManager, so it only moves while that manager is updated.
+        Timeline.createSequence().push(createPopTimeline(tweenAnimation.getSprite(spriteName), 0, 0.2f, 1.4f)).start(goalAlertTweenManager);
     }
 
-    public static void drawTweenSprite(TweenAnimation tweenAnimation,SpriteBatch batch, String str, int index, boolean z, float scale) {
-        tweenAnimation.getSprite(str).setPosition(tweenAnimation.getX(index), tweenAnimation.getY(index));
-        if (z) {
-            tweenAnimation.getSprite(str).setScale(scale);
+    public static void drawTweenSprite(TweenAnimation tweenAnimation,SpriteBatch batch, String spriteName, int index, boolean applyScale, float scale) {
+        tweenAnimation.getSprite(spriteName).setPosition(tweenAnimation.getX(index), tweenAnimation.getY(index));
+        if (applyScale) {
+            tweenAnimation.getSprite(spriteName).setScale(scale);
         }
-        tweenAnimation.getSprite(str).draw(batch);
+        tweenAnimation.getSprite(spriteName).draw(batch);
     }
 
     /**
@@ -6857,7 +6852,7 @@ public final float updateRotation() {
             yShift = 0;
         }
         // The row is centred in a 480-wide area and shifted right by 40.
-        int itemX = (480 - calcCollectScore(itemSize)) / 2 + 40;
+        int itemX = (480 - calcCollectRowWidth(itemSize)) / 2 + 40;
         // levelFruite and noOfFruite are read with the same index as gemsToBeCollected, so they
         // must be at least as long.
         for (int index = 0; index < gemsToBeCollected.size(); index++) {
@@ -6884,26 +6879,26 @@ public final float updateRotation() {
         }
     }
 
-	public final void showSwapGems(int x1, int y1, int x2, int y2) {
-		float gemCenterX, gemCenterY;
+	public final void showSwapGems(int row1, int col1, int row2, int col2) {
+		float cellX, cellY;
 		// Only the first cell is checked. Its tens digit must not be 3 to 6. x is the row and y
 		// the column.
-		if (isPlainGem(x1, y1) && virtualMatrix[x1][y1] / 10 != 3 && (virtualMatrix[x1][y1] / 10) != 4 && (virtualMatrix[x1][y1] / 10) != 5 && (virtualMatrix[x1][y1] / 10) != 6) {
-			gemCenterX = ((float) this.leftGap1) + (((float) y2) * GameScreen.matblockheight) + GameScreen.borderH;
-			gemCenterY = (((float) ((GameScreen.rowCount - 1) - x2)) * GameScreen.matblockheight) + GameScreen.advHeight + ((float) 126);
+		if (isPlainGem(row1, col1) && virtualMatrix[row1][col1] / 10 != 3 && (virtualMatrix[row1][col1] / 10) != 4 && (virtualMatrix[row1][col1] / 10) != 5 && (virtualMatrix[row1][col1] / 10) != 6) {
+			cellX = ((float) this.leftGap1) + (((float) col2) * GameScreen.matblockheight) + GameScreen.borderH;
+			cellY = (((float) ((GameScreen.rowCount - 1) - row2)) * GameScreen.matblockheight) + GameScreen.advHeight + ((float) 126);
 			// showGem1 takes the second cell's content and position, and showGem2 the first's.
 			// drawCell draws these two in place of the grid cells while canShowTwoGems is set.
-			GameScreen.showGem1 = new Gems(new Vect2(gemCenterX, gemCenterY), x2, y2, GameScreen.virtualMatrix[x2][y2] % 10, GameScreen.gemsTypeMatrix[x2][y2], false, false, true, 0.0f, false, false);
-			gemCenterX = ((float) this.leftGap1) + (((float) y1) * GameScreen.matblockheight) + GameScreen.borderH;
-			gemCenterY = (((float) ((GameScreen.rowCount - 1) - x1)) * GameScreen.matblockheight) + GameScreen.advHeight + ((float) 126);
-			GameScreen.showGem2 = new Gems(new Vect2(gemCenterX, gemCenterY), x1, y1, GameScreen.virtualMatrix[x1][y1] % 10, GameScreen.gemsTypeMatrix[x1][y1], false, false, true, 0.0f, false, false);
+			GameScreen.showGem1 = new Gems(new Vect2(cellX, cellY), row2, col2, GameScreen.virtualMatrix[row2][col2] % 10, GameScreen.gemsTypeMatrix[row2][col2], false, false, true, 0.0f, false, false);
+			cellX = ((float) this.leftGap1) + (((float) col1) * GameScreen.matblockheight) + GameScreen.borderH;
+			cellY = (((float) ((GameScreen.rowCount - 1) - row1)) * GameScreen.matblockheight) + GameScreen.advHeight + ((float) 126);
+			GameScreen.showGem2 = new Gems(new Vect2(cellX, cellY), row1, col1, GameScreen.virtualMatrix[row1][col1] % 10, GameScreen.gemsTypeMatrix[row1][col1], false, false, true, 0.0f, false, false);
 			GameScreen.canShowTwoGems = true;
 		}
 	}
 
-	// Picks random free cells until haveNumber bonus gems are placed or no free cell is left
-	public final void spawnBonusGems(int haveNumber) {
-		if (haveNumber > 0 && hasFreeBonusCell()) {
+	// Picks random free cells until remaining bonus gems are placed or no free cell is left
+	public final void spawnBonusGems(int remaining) {
+		if (remaining > 0 && hasFreeBonusCell()) {
 			// Rows come from firstBonusRow to 2 * firstBonusRow - 1 and columns from 0 to 7.
 			// firstBonusRow must be positive or nextInt throws.
 			int row = GameScreen.random.nextInt(GameScreen.firstBonusRow)+ GameScreen.firstBonusRow;
@@ -6911,11 +6906,11 @@ public final float updateRotation() {
 			// A rejected cell retries by recursion. The free-cell check above ends it once every free
 			// playable cell holds a bonus gem; the moves left are then converted on a later round.
 			if (!isPlainGem(row, col) || isBonusGemAt(row, col)) {
-				spawnBonusGems(haveNumber);
+				spawnBonusGems(remaining);
 				return;
 			}
 			GameScreen.bonusGemsList.add(new Vect2((float) row, (float) col));
-			spawnBonusGems(haveNumber - 1);
+			spawnBonusGems(remaining - 1);
 		}
 	}
 
@@ -6930,11 +6925,11 @@ public final float updateRotation() {
 		return false;
 	}
 
-	public final boolean isBonusGemAt(int i, int y) {
-		for (int i2 = 0; i2 < GameScreen.bonusGemsList.size(); i2++) {
+	public final boolean isBonusGemAt(int row, int col) {
+		for (int k = 0; k < GameScreen.bonusGemsList.size(); k++) {
 			// Rows and columns are stored as floats. Small ints convert exactly, so equality
 			// holds.
-			if (((float) i) == GameScreen.bonusGemsList.get(i2).x && ((float) y) == GameScreen.bonusGemsList.get(i2).y) {
+			if (((float) row) == GameScreen.bonusGemsList.get(k).x && ((float) col) == GameScreen.bonusGemsList.get(k).y) {
 				return true;
 			}
 		}
@@ -6992,19 +6987,19 @@ public final float updateRotation() {
 	public void hide() {
 	}
 
-    public final void drawAtlasRegion(SpriteBatch batch, String regionName, int index, int i, int i2, int i3, int j) {
-        // Frame i is read from a strip of j-wide squares. With regionX 100, j 64 and i 2, the
-        // source x is 228. The j by j square is drawn at its own size at (i2, i3).
-        batch.draw(Assets.gameatlas.findRegion(regionName, index).getTexture(), i2, i3, Assets.gameatlas.findRegion(regionName, index).getRegionX() + (j * i), Assets.gameatlas.findRegion(regionName, index).getRegionY(), j, j);
+    public final void drawAtlasRegion(SpriteBatch batch, String regionName, int index, int frame, int x, int y, int size) {
+        // The frame is read from a strip of size-wide squares. With regionX 100, size 64 and frame 2, the
+        // source x is 228. The size by size square is drawn at its own size at (x, y).
+        batch.draw(Assets.gameatlas.findRegion(regionName, index).getTexture(), x, y, Assets.gameatlas.findRegion(regionName, index).getRegionX() + (size * frame), Assets.gameatlas.findRegion(regionName, index).getRegionY(), size, size);
     }
 
-    public final TextureRegion sliceGemRegion(TextureRegion gemRegion, int i) {
-        // This takes the i-th matblockheight-wide square of the strip, with sizes cut to int.
+    public final TextureRegion sliceGemRegion(TextureRegion gemRegion, int frame) {
+        // This takes the frame-th matblockheight-wide square of the strip, with sizes cut to int.
         // Index 0 is the first square.
-        return new TextureRegion(gemRegion, (int)(i * matblockheight), 0, (int)matblockheight, (int)matblockheight);
+        return new TextureRegion(gemRegion, (int)(frame * matblockheight), 0, (int)matblockheight, (int)matblockheight);
     }
-    public final boolean isNormalGem(int x) {
+    public final boolean isNormalGem(int gemType) {
         // Only the treasure types 700 and 800 are not normal gems.
-        return x != 700 && x != 800;
+        return gemType != 700 && gemType != 800;
     }
 }

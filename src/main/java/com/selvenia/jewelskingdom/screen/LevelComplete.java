@@ -173,11 +173,11 @@ public static boolean[] StarShowTime = new boolean[3];
 			touchY=screenY;
 			
 		    // Home & Next Button 
-	        Rectangle flagGRect=new Rectangle(45,220,80,80);
+	        Rectangle homeButtonBounds=new Rectangle(45,220,80,80);
 	        
 	        
-	        if(flagGRect.contains(screenX, screenY)){
-	        	GameScreen.flagG=true;
+	        if(homeButtonBounds.contains(screenX, screenY)){
+	        	GameScreen.homeButtonPressed=true;
 	        	// Click sound plays only when Menu_Screen.Sound is false; stop() first restarts a
 	        	// sound that is already playing.
 	        	if(!Menu_Screen.Sound)
@@ -187,7 +187,7 @@ public static boolean[] StarShowTime = new boolean[3];
 	        	}
 	        }
 	        else if(new Rectangle(320,220,80,80).contains(screenX, screenY)){
-	        	GameScreen.flagF=true;
+	        	GameScreen.nextButtonPressed=true;
 	        	if(!Menu_Screen.Sound)
 	        	{
 	        	Assets.button_click.stop();
@@ -195,9 +195,9 @@ public static boolean[] StarShowTime = new boolean[3];
 	        	}
 	        }
 	        
-	        if(GameScreen.flagG){
+	        if(GameScreen.homeButtonPressed){
 	        	buttonPressed=true;
-	        }else if(GameScreen.flagF){
+	        }else if(GameScreen.nextButtonPressed){
 	        	buttonPressed=true;
 	        }
 		}
@@ -284,18 +284,18 @@ public static boolean[] StarShowTime = new boolean[3];
 		   //******************************* Home or Next Button ******************************** //
 		     if (buttonPressed) {
 		    	 
-			       if(GameScreen.flagG){	
-			    	    GameScreen.flagG=false;
-			       }else if(GameScreen.flagF){
-			    	   GameScreen.flagF=false;
+			       if(GameScreen.homeButtonPressed){	
+			    	    GameScreen.homeButtonPressed=false;
+			       }else if(GameScreen.nextButtonPressed){
+			    	   GameScreen.nextButtonPressed=false;
 			       }
 			    	
 			    	    
 
-			        Rectangle flagGRect=new Rectangle(45,220,80,80);
+			        Rectangle homeButtonBounds=new Rectangle(45,220,80,80);
 			        // The latched touch is checked again against the same rectangle.
 			        // canClickButton keeps the save from running twice until Reset().
-			        if(flagGRect.contains(touchX, touchY) && canClickButton){
+			        if(homeButtonBounds.contains(touchX, touchY) && canClickButton){
 				        buttonPressed=false;
 				        canClickButton=false;
 				        startx=0;
@@ -339,8 +339,8 @@ public static boolean[] StarShowTime = new boolean[3];
 		            	   GameScreen.gsbgm.stop(); 
 						}
 			        }else{	                 
-			        	Rectangle flagFRect=new Rectangle(330,220,80,80);
-				        if(flagFRect.contains(touchX, touchY) && canClickButton){
+			        	Rectangle nextButtonBounds=new Rectangle(330,220,80,80);
+				        if(nextButtonBounds.contains(touchX, touchY) && canClickButton){
 				        	canClickButton=false;
 				        	startx=0;
 				        	buttonPressed=false;

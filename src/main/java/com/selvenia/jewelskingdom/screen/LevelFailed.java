@@ -68,7 +68,7 @@ public class LevelFailed {
 			Rectangle rect1;
 			rect1 = new Rectangle(45,210,80,80);
 			if(rect1.contains(x,y)){
-				GameScreen.flagG=true;
+				GameScreen.homeButtonPressed=true;
 				if(Menu_Screen.Sound==false){
 					Assets.button_click.stop();
 					Assets.button_click.play();
@@ -76,7 +76,7 @@ public class LevelFailed {
 			}
 			rect1 = new Rectangle(330,210,80,80);
 			if(rect1.contains(x,y)){
-				GameScreen.flagH=true;
+				GameScreen.retryButtonPressed=true;
 				if(Menu_Screen.Sound==false){
 					Assets.button_click.stop();
 					Assets.button_click.play();
@@ -84,9 +84,9 @@ public class LevelFailed {
 			}
 			// Either flag locks input; the touch point stays stored so the exit branch can tell
 			// which button was hit.
-			if(GameScreen.flagG){
+			if(GameScreen.homeButtonPressed){
 				buttonPressed=true;
-			}else if(GameScreen.flagH){
+			}else if(GameScreen.retryButtonPressed){
 				buttonPressed=true;
 			}
 			}
@@ -119,10 +119,10 @@ public class LevelFailed {
 				if((GameScreen.screenW+479)-startx>GameScreen.xspeed){
 					startx += GameScreen.xspeed;
 				}else{
-					if (GameScreen.flagG) {
-						GameScreen.flagG = false;
-					} else if (GameScreen.flagH) {
-						GameScreen.flagH = false;						
+					if (GameScreen.homeButtonPressed) {
+						GameScreen.homeButtonPressed = false;
+					} else if (GameScreen.retryButtonPressed) {
+						GameScreen.retryButtonPressed = false;						
 					} 
 					/////////////////////////////////////////////////Home Screen
 				Rectangle rect1 = new Rectangle(45,210,80,80);

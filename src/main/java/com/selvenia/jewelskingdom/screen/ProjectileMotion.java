@@ -117,7 +117,7 @@ public class ProjectileMotion {
 			if (GameScreen.PotLevel) {
 				// The test point is offset 50 px from the sprite corner. Once a flag is set,
 				// nothing clears it, so the body stays hidden.
-				if (GameScreen.rectangle
+				if (GameScreen.potBounds
 						.contains(sprite.getX() + 50, sprite.getY() + 50)) {
 					bodyHiddenFlags.set(i, true);
 				}
@@ -130,7 +130,7 @@ public class ProjectileMotion {
 			}
 			// Each body counts once, on the first frame its corner lies in the rectangle.
 			if (GameScreen.PotLevel && !bodyCounted[i]
-					&& GameScreen.rectangle.contains(sprite.getX(),
+					&& GameScreen.potBounds.contains(sprite.getX(),
 							sprite.getY())) {
 				bodyCounted[i] = true;
 				if (isOnTarget()) {
