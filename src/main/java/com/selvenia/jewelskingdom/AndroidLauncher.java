@@ -81,9 +81,9 @@ public class AndroidLauncher extends AndroidApplication implements AdmobAdServic
 		sendIntent.setAction(Intent.ACTION_SEND);
 		sendIntent.setType("text/plain");
 		sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
-		String sAux = "\nLet me recommend you this game\n\n";
-		sAux = sAux + "https://play.google.com/store/apps/details?id="+ this.getPackageName() +" \n\n";
-		sendIntent.putExtra(Intent.EXTRA_TEXT, sAux);
+		String shareText = "\nLet me recommend you this game\n\n";
+		shareText = shareText + "https://play.google.com/store/apps/details?id="+ this.getPackageName() +" \n\n";
+		sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
 
 		startActivity(Intent.createChooser(sendIntent, "Share via"));
 

@@ -37,48 +37,48 @@ public class MyGame extends Game {
 
 	public static void saveSound(){
 		// Both switches are kept beside the progress, where getState reads them back.
-		Preferences prefs4= Gdx.app.getPreferences("My_state4");
-		prefs4.putBoolean("Music", Menu_Screen.Music);
-		prefs4.putBoolean("Sound", Menu_Screen.Sound);
-		prefs4.flush();
+		Preferences soundPrefs= Gdx.app.getPreferences("My_state4");
+		soundPrefs.putBoolean("Music", Menu_Screen.Music);
+		soundPrefs.putBoolean("Sound", Menu_Screen.Sound);
+		soundPrefs.flush();
 	}
 
 
 	public static void getState(){
         // Four preference files hold level, stars, high scores and coins. Keys must match those
         // written in saveState.
-        Preferences prefs= Gdx.app.getPreferences("My_state");
-        Preferences prefs1= Gdx.app.getPreferences("My_state1");
-        Preferences prefs2= Gdx.app.getPreferences("My_state2");
-        Preferences prefs3= Gdx.app.getPreferences("My_state3");
+        Preferences levelPrefs= Gdx.app.getPreferences("My_state");
+        Preferences starPrefs= Gdx.app.getPreferences("My_state1");
+        Preferences highScorePrefs= Gdx.app.getPreferences("My_state2");
+        Preferences coinPrefs= Gdx.app.getPreferences("My_state3");
 
-        if(prefs.contains("GameLevel")){
-            gameLevel= prefs.getInteger("GameLevel");
+        if(levelPrefs.contains("GameLevel")){
+            gameLevel= levelPrefs.getInteger("GameLevel");
         }
 
         // stars per level
         for(int i=0;i<TotalLevel;i++){
-            if(prefs1.contains("sa"+i)){
+            if(starPrefs.contains("sa"+i)){
                 // Values are stored as strings and parsed back; a non-numeric stored value throws
                 // NumberFormatException. The null default is never used because contains is
                 // checked first.
-                starArray[i]=Integer.parseInt(prefs1.getString("sa"+i,null));
+                starArray[i]=Integer.parseInt(starPrefs.getString("sa"+i,null));
             }
         }
 		// high score per level
 		for(int i=0;i<TotalLevel;i++){
-			if(prefs2.contains("hs"+i)){
-				highscoreArray[i]=Integer.parseInt(prefs2.getString("hs"+i,null));
+			if(highScorePrefs.contains("hs"+i)){
+				highscoreArray[i]=Integer.parseInt(highScorePrefs.getString("hs"+i,null));
 			}
 		}
 
-		if(prefs3.contains("lc")){
-			GameScreen.levelcoin=Integer.parseInt(prefs3.getString("lc",null));
+		if(coinPrefs.contains("lc")){
+			GameScreen.levelcoin=Integer.parseInt(coinPrefs.getString("lc",null));
 		}
 
-		Preferences prefs4= Gdx.app.getPreferences("My_state4");
-		Menu_Screen.Music=prefs4.getBoolean("Music", Menu_Screen.Music);
-		Menu_Screen.Sound=prefs4.getBoolean("Sound", Menu_Screen.Sound);
+		Preferences soundPrefs= Gdx.app.getPreferences("My_state4");
+		Menu_Screen.Music=soundPrefs.getBoolean("Music", Menu_Screen.Music);
+		Menu_Screen.Sound=soundPrefs.getBoolean("Sound", Menu_Screen.Sound);
 
     }
 
@@ -88,44 +88,44 @@ public class MyGame extends Game {
 		// 0..levelno-1 from the arrays. Otherwise gameLevel becomes levelno, and only slot
 		// levelno-1 gets the current stars and score. For example, levelno 3 writes sa2 and hs2.
 		if(gameLevel>GameScreen.levelno){
-			Preferences prefs= Gdx.app.getPreferences("My_state");
-			prefs.putInteger("GameLevel",gameLevel);
+			Preferences levelPrefs= Gdx.app.getPreferences("My_state");
+			levelPrefs.putInteger("GameLevel",gameLevel);
 
-			Preferences prefs1= Gdx.app.getPreferences("My_state1");
+			Preferences starPrefs= Gdx.app.getPreferences("My_state1");
 			for(int i=0;i<=GameScreen.levelno-1;i++){
-			prefs1.putString("sa"+i,String.valueOf(starArray[i]));
+			starPrefs.putString("sa"+i,String.valueOf(starArray[i]));
 			}
 
-			Preferences prefs2= Gdx.app.getPreferences("My_state2");
+			Preferences highScorePrefs= Gdx.app.getPreferences("My_state2");
 			for(int i=0;i<=GameScreen.levelno-1;i++){
-				prefs2.putString("hs"+i,String.valueOf(highscoreArray[i]));
+				highScorePrefs.putString("hs"+i,String.valueOf(highscoreArray[i]));
 			}
 
-			Preferences prefs3= Gdx.app.getPreferences("My_state3");
-			prefs3.putString("lc",String.valueOf(GameScreen.levelcoin));
+			Preferences coinPrefs= Gdx.app.getPreferences("My_state3");
+			coinPrefs.putString("lc",String.valueOf(GameScreen.levelcoin));
 
 			// Puts are only persisted once flushed.
-			prefs.flush();
-			prefs1.flush();
-			prefs2.flush();
-			prefs3.flush();
+			levelPrefs.flush();
+			starPrefs.flush();
+			highScorePrefs.flush();
+			coinPrefs.flush();
 		}else{
-			Preferences prefs= Gdx.app.getPreferences("My_state");
-			prefs.putInteger("GameLevel",GameScreen.levelno);
+			Preferences levelPrefs= Gdx.app.getPreferences("My_state");
+			levelPrefs.putInteger("GameLevel",GameScreen.levelno);
 
-			Preferences prefs1= Gdx.app.getPreferences("My_state1");
-			prefs1.putString("sa"+(GameScreen.levelno-1),String.valueOf(GameScreen.countStar));
+			Preferences starPrefs= Gdx.app.getPreferences("My_state1");
+			starPrefs.putString("sa"+(GameScreen.levelno-1),String.valueOf(GameScreen.countStar));
 
-			Preferences prefs2= Gdx.app.getPreferences("My_state2");
-			prefs2.putString("hs"+(GameScreen.levelno-1),String.valueOf(GameScreen.levelScore));
+			Preferences highScorePrefs= Gdx.app.getPreferences("My_state2");
+			highScorePrefs.putString("hs"+(GameScreen.levelno-1),String.valueOf(GameScreen.levelScore));
 
-			Preferences prefs3= Gdx.app.getPreferences("My_state3");
-			prefs3.putString("lc",String.valueOf(GameScreen.levelcoin));
+			Preferences coinPrefs= Gdx.app.getPreferences("My_state3");
+			coinPrefs.putString("lc",String.valueOf(GameScreen.levelcoin));
 
-			prefs.flush();
-			prefs1.flush();
-			prefs2.flush();
-			prefs3.flush();
+			levelPrefs.flush();
+			starPrefs.flush();
+			highScorePrefs.flush();
+			coinPrefs.flush();
 
 
 		}

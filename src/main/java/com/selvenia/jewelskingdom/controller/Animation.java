@@ -33,11 +33,11 @@ public class Animation {
 		}
 	}
 
-	public TextureRegion getFrames() {
+	public TextureRegion getFrame() {
 		return frames[currentFrame];
 	}
 
-	public TextureRegion getFrames(int index) {
+	public TextureRegion getFrame(int index) {
 		return frames[index];
 	}
 

@@ -23,11 +23,11 @@ public class Assets {
 	 * Constructing an instance only sets the shared static manager, and every queue and load
 	 * method below depends on it. A second construction replaces the manager for all callers.
 	 */
-	public Assets (AssetManager man){
-		manager = man;
+	public Assets (AssetManager assetManager){
+		manager = assetManager;
 	}
 	
-	public static TextureRegion resetgame,aboutbg,aboutbgPixmap,sound[],trans,homePixmap[],homebgPixmap,playPixmap;
+	public static TextureRegion resetgame,aboutbg,aboutbgPixmap,sound[],trans,homeRegions[],homebgRegion,playRegion;
 	public static BitmapFont font,font1;
 	public static TextureAtlas menuAtlas;
 	public static Texture bucketTexture,clock;
@@ -37,12 +37,12 @@ public class Assets {
 	public static Texture backButton,play;
 	public static TextureRegion bucketRegion1,ministar;
 	public static TextureRegion blue;
-	public static TextureRegion d;
+	public static TextureRegion treasureBorderRegion;
 	
 	public static Texture levelSprite,cloud;
 	public static TextureRegion magiccircle;
-	public static Texture girltTexture;
-	public static Texture girltTexturefail;
+	public static Texture girlTexture;
+	public static Texture girlFailTexture;
 	public static Music menuMusic,gameMusic;
 	public static TextureAtlas levelpage,gameatlas;
 	public static TextureRegion ls,lock,pause,hor,ver,coin,goalalert,movesbonus,timebonus,nomore,finaltry,alert0,alert1;
@@ -52,7 +52,7 @@ public class Assets {
 	public static TextureRegion chamak0, chamak1;
 	public static TextureRegion lc0,lc1,lc2;
 	public static TextureRegion lf0,lf1,lf2;
-	public static TextureRegion unlock,leaf,tick;
+	public static TextureRegion unlock,cloudRegion,tick;
 	public static TextureRegion[] map;
 	public static TextureRegion b0,b1,b2,header,header1;
 	public static TextureRegion yes,no,cross,background,steel;
@@ -65,13 +65,13 @@ public class Assets {
 	 * the same texture.
 	 */
 	public static void DisposeMenu(){
-		homebgPixmap.getTexture().dispose();
+		homebgRegion.getTexture().dispose();
 		aboutbg.getTexture().dispose();
-		playPixmap.getTexture().dispose();
+		playRegion.getTexture().dispose();
 		trans.getTexture().dispose();
-		homePixmap[0].getTexture().dispose();
-		homePixmap[1].getTexture().dispose();
-		homePixmap[2].getTexture().dispose();
+		homeRegions[0].getTexture().dispose();
+		homeRegions[1].getTexture().dispose();
+		homeRegions[2].getTexture().dispose();
 		resetgame.getTexture().dispose();
 		sound[0].getTexture().dispose();
 		sound[1].getTexture().dispose();
@@ -181,14 +181,14 @@ public class Assets {
 		// again on shared pages.
 		ministar.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear );
 		
-		girltTexture = manager.get("data/game/levelcompletesprite.png", Texture.class);
-		girltTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		girlTexture = manager.get("data/game/levelcompletesprite.png", Texture.class);
+		girlTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		
 		Ground = manager.get("data/BodyLoader/groundImage.png", Texture.class);
 		Ground.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		
-		girltTexturefail=manager.get("data/game/levelfailsprite.png", Texture.class);
-		girltTexturefail.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		girlFailTexture=manager.get("data/game/levelfailsprite.png", Texture.class);
+		girlFailTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		
 		paused = gameatlas.findRegion("paused");
 		paused.getTexture().setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
@@ -275,8 +275,8 @@ public class Assets {
 		steel =  gameatlas.findRegion("steel");
 		steel.getTexture().setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
 		
-		d =  gameatlas.findRegion("d");
-		d.getTexture().setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
+		treasureBorderRegion =  gameatlas.findRegion("d");
+		treasureBorderRegion.getTexture().setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
 		
 		chamak0 =  gameatlas.findRegion("chamak",0);
 		chamak0.getTexture().setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
@@ -383,9 +383,8 @@ public class Assets {
 		unlock = levelpage.findRegion("unlock");
 		unlock.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		
-		// The field named leaf holds the region named "cloud" in the pack.
-		leaf = levelpage.findRegion("cloud");
-		leaf.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		cloudRegion = levelpage.findRegion("cloud");
+		cloudRegion.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 			
 	}
 	
@@ -443,15 +442,15 @@ public class Assets {
 
 		menuAtlas = new TextureAtlas();
 		menuAtlas = manager.get("data/menu/menu_images.pack", TextureAtlas.class);
-		// homebgPixmap and aboutbg both take the "homebg" region, so they refer to the same image.
-		homebgPixmap = menuAtlas.findRegion("homebg");
-		homebgPixmap.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		// homebgRegion and aboutbg both take the "homebg" region, so they refer to the same image.
+		homebgRegion = menuAtlas.findRegion("homebg");
+		homebgRegion.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		
 		aboutbg = menuAtlas.findRegion("homebg");  
 		aboutbg.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		
-		playPixmap = menuAtlas.findRegion("play");
-		playPixmap.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		playRegion = menuAtlas.findRegion("play");
+		playRegion.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		
 		trans = menuAtlas.findRegion("trans");
 		trans.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -459,18 +458,18 @@ public class Assets {
 		
 		// Both arrays are replaced on every call, so references held from an earlier call keep the
 		// old regions.
-		homePixmap = new TextureRegion[3];	
+		homeRegions = new TextureRegion[3];	
 		sound = new TextureRegion[2];
-		homePixmap[0] = menuAtlas.findRegion("home",0); 
-		homePixmap[0].getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		homeRegions[0] = menuAtlas.findRegion("home",0); 
+		homeRegions[0].getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		
-		homePixmap[1] = menuAtlas.findRegion("home",1);
-		homePixmap[1].getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		homeRegions[1] = menuAtlas.findRegion("home",1);
+		homeRegions[1].getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		
-		// homePixmap[2] takes pack index 3, so the array slot and the pack index differ for this
+		// homeRegions[2] takes pack index 3, so the array slot and the pack index differ for this
 		// entry.
-		homePixmap[2] = menuAtlas.findRegion("home",3);
-		homePixmap[2].getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		homeRegions[2] = menuAtlas.findRegion("home",3);
+		homeRegions[2].getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		
 		resetgame= menuAtlas.findRegion("resetgame");
 		resetgame.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);

@@ -32,7 +32,7 @@ public class Sprite {
 
 	public void render(SpriteBatch spriteBatch, float x, float y) {
 
-		spriteBatch.draw(getAnimation().getFrames(), x, y);
+		spriteBatch.draw(getAnimation().getFrame(), x, y);
 
 	}
 
@@ -52,17 +52,17 @@ public class Sprite {
 
 	// use for animation
 	public void render(SpriteBatch spriteBatch, float x, float y,
-			float rotation, int a) {
-		currentRegion = getAnimation().getFrames();
-		// When the animation is on frame a, frame a is fetched by index.
-		if (getAnimation().currentFrame() == a) {
-			currentRegion = getAnimation().getFrames(a);
+			float rotation, int frameIndex) {
+		currentRegion = getAnimation().getFrame();
+		// When the animation is on frame frameIndex, frame frameIndex is fetched by index.
+		if (getAnimation().currentFrame() == frameIndex) {
+			currentRegion = getAnimation().getFrame(frameIndex);
 		}
-		// The region centre is the rotation origin, found by integer halving, so a 57-pixel-wide
+		// The region centre is the rotation origin, found by integer halving, so frameIndex 57-pixel-wide
 		// region pivots at 28.
-		float width = currentRegion.getRegionWidth() / 2;
-		float height = currentRegion.getRegionHeight() / 2;
-		spriteBatch.draw(currentRegion, x, y, width, height,
+		float originX = currentRegion.getRegionWidth() / 2;
+		float originY = currentRegion.getRegionHeight() / 2;
+		spriteBatch.draw(currentRegion, x, y, originX, originY,
 				currentRegion.getRegionWidth(),
 				currentRegion.getRegionHeight(), 1, 1, rotation);
 

@@ -57,9 +57,9 @@ public class TweenAnimation {
 	 * An unknown name returns 0, the same as the first sprite. String.valueOf turns a null name
 	 * into "null" before comparing.
 	 */
-	public int getIndex(String index) {
+	public int getIndex(String name) {
 		for (int i = 0; i < spriteNames.size(); i++) {
-			if (String.valueOf(spriteNames.get(i)).equals(String.valueOf(index))) {
+			if (String.valueOf(spriteNames.get(i)).equals(String.valueOf(name))) {
 				return i;
 			}
 		}

@@ -50,12 +50,12 @@ public class Bullet {
 	}
 
 	// Launches a moving star for every bar star the score has reached
-	public static void InterSectWithBar(int inc) {
+	public static void InterSectWithBar(int barValue) {
 		for (int i = 0; i < 3; i++) {
 			// Star thresholds start at 43.75% of screen width and add 8.3% per star, and the bar
-			// value is offset by 28% of width. On a 480-wide screen, inc 76 gives 76 + 134 = 210,
+			// value is offset by 28% of width. On a 480-wide screen, barValue 76 gives 76 + 134 = 210,
 			// which reaches the first star.
-			if (inc + (int) (0.28f * GameScreen.screenW) >= (GameScreen.screenW * 0.4375f) + (GameScreen.screenW * 0.083 * i)) {
+			if (barValue + (int) (0.28f * GameScreen.screenW) >= (GameScreen.screenW * 0.4375f) + (GameScreen.screenW * 0.083 * i)) {
 				// 1 marks a star not yet awarded. Setting it to 0 launches each star once. A later
 				// star in the same call replaces movingStar.
 				if (GameScreen.starImage[i] == 1) {

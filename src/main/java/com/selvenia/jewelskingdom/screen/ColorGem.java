@@ -7,7 +7,7 @@ public class ColorGem {
 	public Vect2 position;
 	public int colorGemNumber;
 
-	public ColorGem(Vect2 position, int rc, int colorGemNumber) {
+	public ColorGem(Vect2 position, int color, int colorGemNumber) {
 		super();
 		this.position = position;
 		this.colorGemNumber = colorGemNumber;

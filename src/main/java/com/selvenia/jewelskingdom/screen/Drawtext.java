@@ -12,7 +12,7 @@ import com.selvenia.jewelskingdom.controller.Assets;
 public class Drawtext {
 	//************************** move or time *******************//
 	public static boolean ispaused, activitypause;
-	public static long minut, second, hour, apauseendtime, apausetime, activitygap, total_gap;
+	public static long minut, second, hour, activityresumetime, activitypausetime, activitygap, total_gap;
 	public static long start_main, start_paused_time;
 	public GlyphLayout glyphLayout = new GlyphLayout();
 	// Time limit of an ice level in seconds

@@ -1113,7 +1113,7 @@ public class GameScreen implements Screen {
 		if (!backbuttonpress && !levelCompleteShown && !levelFailedShown && !isGoalScreen && !isLevelCompleteScreen && !isLevelFailedScreen) {
 			backbuttonpress = true;
 			pausedByActivity = true;
-			Drawtext.apausetime = System.currentTimeMillis() / 1000;
+			Drawtext.activitypausetime = System.currentTimeMillis() / 1000;
 		}
 		// Touch is cleared on every pause, including the pauses that skip the block above.
 		canDetectTouch = false;
@@ -2620,8 +2620,8 @@ public class GameScreen implements Screen {
 	{
 		// The pause gap is counted in whole seconds, because the milliseconds are divided by 1000
 		// and the remainder is lost.
-		Drawtext.apauseendtime = System.currentTimeMillis() / 1000;
-		Drawtext.activitygap = Drawtext.apauseendtime - Drawtext.apausetime;
+		Drawtext.activityresumetime = System.currentTimeMillis() / 1000;
+		Drawtext.activitygap = Drawtext.activityresumetime - Drawtext.activitypausetime;
 		Drawtext.activitypause = false;
 	}
 
@@ -3264,9 +3264,9 @@ public class GameScreen implements Screen {
 	// Writes only the coins, under the key MyGame.getState reads them from.
 	public final void saveCoins()
 	{
-		Preferences prefs3 = Gdx.app.getPreferences("My_state3");
-		prefs3.putString("lc", String.valueOf(levelcoin));
-		prefs3.flush();
+		Preferences coinPrefs = Gdx.app.getPreferences("My_state3");
+		coinPrefs.putString("lc", String.valueOf(levelcoin));
+		coinPrefs.flush();
 	}
 
 	// Touch state used by render's input adapter. A release is kept in touchX and touchY too.
@@ -3907,7 +3907,7 @@ public class GameScreen implements Screen {
             // Treasure entries hold the row in x and the column in y. The screen y flips the row
             // so that row 0 is drawn highest. Using rowCount - 2 + 0.5 puts the border half a
             // block below the row's usual slot and a quarter block right of the column.
-            drawRegionAt(Assets.d,
+            drawRegionAt(Assets.treasureBorderRegion,
                 (int) (leftGap1 + ((treasureBorder.get(i).y + 0.25f) * (matblockheight)) + borderH),
                 (float)(((rowCount - 2 - treasureBorder.get(i).x + 0.5f) * (matblockheight)) + advHeight + 126));
         }

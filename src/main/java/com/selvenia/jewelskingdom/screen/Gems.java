@@ -531,29 +531,29 @@ public Gems(Vect2 currentPosition, int rowIndex, int colIndex, int Color, int ge
 }
 
 /**
- * x is the gem digit and must be 1 to 5 whenever it is collectable, because gemsIndex[x - 1] is
+ * color is the gem digit and must be 1 to 5 whenever it is collectable, because gemsIndex[color - 1] is
  * read. Deletion passes Color % 10, which is already limited to 1 to 5. Nothing is queued when
- * isInGemToBeCollected(x) is false.
+ * isInGemToBeCollected(color) is false.
  */
-public final void launchCollectedGem(int x, int r, int c) {
+public final void launchCollectedGem(int color, int r, int c) {
   
-	if (GameScreen.isInGemToBeCollected(x)) {
+	if (GameScreen.isInGemToBeCollected(color)) {
 		// The path starts on the cell and bends through a point one column left and two rows
 		// lower. It then passes one column right and four rows lower, and ends at
-		// getLeftFinalPosition(x) + 15, 765.
-		GameScreen.listOfMovingTreasure.add(new TreasureMove(new Vect2((GameScreen.leftGap1) + c* GameScreen.matblockheight + GameScreen.borderH, (GameScreen.rowCount - 1 - r) * GameScreen.matblockheight + GameScreen.advHeight+126), new Vect2((GameScreen.leftGap1) + (c-1) * GameScreen.matblockheight + GameScreen.borderH, (GameScreen.rowCount - 1 - r-2) * GameScreen.matblockheight + GameScreen.advHeight+126), new Vect2((GameScreen.leftGap1) + (c+1) * GameScreen.matblockheight + GameScreen.borderH, (GameScreen.rowCount - 1 - r-4) * GameScreen.matblockheight + GameScreen.advHeight+126), new Vect2(GameScreen.getLeftFinalPosition(x)+15, 765), x, 1, r, c));
+		// getLeftFinalPosition(color) + 15, 765.
+		GameScreen.listOfMovingTreasure.add(new TreasureMove(new Vect2((GameScreen.leftGap1) + c* GameScreen.matblockheight + GameScreen.borderH, (GameScreen.rowCount - 1 - r) * GameScreen.matblockheight + GameScreen.advHeight+126), new Vect2((GameScreen.leftGap1) + (c-1) * GameScreen.matblockheight + GameScreen.borderH, (GameScreen.rowCount - 1 - r-2) * GameScreen.matblockheight + GameScreen.advHeight+126), new Vect2((GameScreen.leftGap1) + (c+1) * GameScreen.matblockheight + GameScreen.borderH, (GameScreen.rowCount - 1 - r-4) * GameScreen.matblockheight + GameScreen.advHeight+126), new Vect2(GameScreen.getLeftFinalPosition(color)+15, 765), color, 1, r, c));
 
 
-	     // This loop runs once. ln is 0 or 1 because Math.random() stays below 1, and it picks
+	     // This loop runs once. launchVariant is 0 or 1 because Math.random() stays below 1, and it picks
 	     // between argument ranges 30-50 with 5-15, or 10-30 with 1-5.
 	     for(int i=0;i<1;i++)
 			
-	{  int ln = (int)(Math.random()*2);
-	      if (ln == 0)	 
-		GameScreen.listOfProjectileStone.add(new ProjectileMotion(GameScreen.gemRegions[GameScreen.gemsIndex[x - 1]], "GameScreen.gemarray[GameScreen.gemsIndex[x - 1]]", GameScreen.gemsIndex[x - 1], (GameScreen.leftGap1) + (c) * GameScreen.matblockheight + GameScreen.borderH, (GameScreen.rowCount - 1  - r-GameScreen.firstBonusRow+8) * GameScreen.matblockheight + GameScreen.advHeight+126, random.nextInt(21) + 30, random.nextInt(11) + 5));
+	{  int launchVariant = (int)(Math.random()*2);
+	      if (launchVariant == 0)	 
+		GameScreen.listOfProjectileStone.add(new ProjectileMotion(GameScreen.gemRegions[GameScreen.gemsIndex[color - 1]], "GameScreen.gemarray[GameScreen.gemsIndex[x - 1]]", GameScreen.gemsIndex[color - 1], (GameScreen.leftGap1) + (c) * GameScreen.matblockheight + GameScreen.borderH, (GameScreen.rowCount - 1  - r-GameScreen.firstBonusRow+8) * GameScreen.matblockheight + GameScreen.advHeight+126, random.nextInt(21) + 30, random.nextInt(11) + 5));
 		
-	      else if(ln==1)
-		GameScreen.listOfProjectileStone.add(new ProjectileMotion(GameScreen.gemRegions[GameScreen.gemsIndex[x - 1]], "GameScreen.gemarray[GameScreen.gemsIndex[x - 1]]", GameScreen.gemsIndex[x - 1], (GameScreen.leftGap1) + (c) * GameScreen.matblockheight + GameScreen.borderH, (GameScreen.rowCount - 1 - r-GameScreen.firstBonusRow+8) * GameScreen.matblockheight + GameScreen.advHeight+126, random.nextInt(21) + 10, random.nextInt(5) + 1));
+	      else if(launchVariant==1)
+		GameScreen.listOfProjectileStone.add(new ProjectileMotion(GameScreen.gemRegions[GameScreen.gemsIndex[color - 1]], "GameScreen.gemarray[GameScreen.gemsIndex[x - 1]]", GameScreen.gemsIndex[color - 1], (GameScreen.leftGap1) + (c) * GameScreen.matblockheight + GameScreen.borderH, (GameScreen.rowCount - 1 - r-GameScreen.firstBonusRow+8) * GameScreen.matblockheight + GameScreen.advHeight+126, random.nextInt(21) + 10, random.nextInt(5) + 1));
 		
 
 	   }

@@ -6,7 +6,7 @@ import com.selvenia.jewelskingdom.controller.Assets;
 import com.selvenia.jewelskingdom.controller.Sprite;
 
 /**
- * Animated girl built from one horizontal strip in Assets.girltTexture.
+ * Animated girl built from one horizontal strip in Assets.girlTexture.
  */
 public class GirlSprite extends Sprite {
 	
@@ -24,12 +24,12 @@ public class GirlSprite extends Sprite {
 	
 	public final void loadFrames() {
 		
-				Texture girltTexture = Assets.girltTexture; 
+				Texture girlTexture = Assets.girlTexture; 
 				TextureRegion[] frames = new TextureRegion[8];
 				for (int i = 0; i < frames.length; i++) {
 				// Eight 391x349 frames side by side, so the texture must be at least 3128 pixels
 				// wide.
-				frames[i] = new TextureRegion(girltTexture, i * 391, 0, 391, 349);
+				frames[i] = new TextureRegion(girlTexture, i * 391, 0, 391, 349);
 				}
 				// 1/6 s per frame: six frames a second, one cycle in about 1.33 s.
 				getAnimation().setFrames(frames, 1 / 6f);

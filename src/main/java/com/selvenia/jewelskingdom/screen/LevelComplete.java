@@ -50,10 +50,10 @@ public static boolean[] StarShowTime = new boolean[3];
    
     public TweenAnimation animation;
     public TweenManager tweenManager;
-    public SpriteAccessor starAccessor, leftAccessor,  rightAccessor;
+    public SpriteAccessor popAccessor, leftAccessor,  rightAccessor;
     
     
-    public boolean awardPlayedZero,awardPlayedOne,awardPlayedTwo;
+    public boolean awardPendingZero,awardPendingOne,awardPendingTwo;
     public LevelComplete() {
     	// Delay between stars, decremented by 5 per frame; for a width of 480 this is about 102,
     	// roughly 21 frames per star.
@@ -63,7 +63,7 @@ public static boolean[] StarShowTime = new boolean[3];
     	
     	// The accessor must be registered before Reset() creates tweens on Sprite objects.
     	Tween.registerAccessor(Sprite.class, new SpriteAccessor());
-    	starAccessor = new SpriteAccessor();
+    	popAccessor = new SpriteAccessor();
     	leftAccessor =new SpriteAccessor();
     	rightAccessor =new SpriteAccessor();
 		// The accessors are created first because Reset() passes them to addLeftSprite and
@@ -82,9 +82,9 @@ public static boolean[] StarShowTime = new boolean[3];
 		canClickButton = true;
 		// True means that star's award sound has not played yet; drawStarAward clears each one
 		// after playing it.
-		awardPlayedZero=true;
-		awardPlayedOne=true;
-		awardPlayedTwo=true;
+		awardPendingZero=true;
+		awardPendingOne=true;
+		awardPendingTwo=true;
 		// The effects and gold texture of the previous Reset are released before new ones load.
 		if (goldBonus != null) {
 			leftBurst.dispose();
@@ -147,17 +147,17 @@ public static boolean[] StarShowTime = new boolean[3];
 	
 	
 	}
-    public final void addLeftSprite(TweenAnimation anim, SpriteAccessor acc, TextureRegion name, String key, float x, float y) {
+    public final void addLeftSprite(TweenAnimation anim, SpriteAccessor acc, TextureRegion region, String key, float x, float y) {
 		
-		anim.addSprite(name, key);
+		anim.addSprite(region, key);
 		anim.AddPoints(x, y);
 		acc.setValues(anim.getSprite(key), 2, x, y);	
 
 		moveSpriteUp(anim.getSprite(key));
 	}
-    public final void addRightSprite(TweenAnimation anim, SpriteAccessor acc, TextureRegion name, String key, float x, float y) {
+    public final void addRightSprite(TweenAnimation anim, SpriteAccessor acc, TextureRegion region, String key, float x, float y) {
 		
-		anim.addSprite(name, key);
+		anim.addSprite(region, key);
 		anim.AddPoints(x, y);
 		acc.setValues(anim.getSprite(key), 2, x, y);	
 
@@ -299,13 +299,13 @@ public static boolean[] StarShowTime = new boolean[3];
 				        buttonPressed=false;
 				        canClickButton=false;
 				        startx=0;
-		                int beforcurrentlytotalgamelevel = GameScreen.levelno;
-		                int totalgamelevelofgame = MyGame.gameLevel;
+		                int finishedLevel = GameScreen.levelno;
+		                int unlockedLevel = MyGame.gameLevel;
 		               
 		                // The next level is unlocked only when finishing the highest unlocked one.
-		                if (beforcurrentlytotalgamelevel - 1 == totalgamelevelofgame) {
-		                	totalgamelevelofgame=totalgamelevelofgame+1;
-		                	MyGame.gameLevel=totalgamelevelofgame;
+		                if (finishedLevel - 1 == unlockedLevel) {
+		                	unlockedLevel=unlockedLevel+1;
+		                	MyGame.gameLevel=unlockedLevel;
 		                }
 		                
 		                
@@ -344,12 +344,12 @@ public static boolean[] StarShowTime = new boolean[3];
 				        	canClickButton=false;
 				        	startx=0;
 				        	buttonPressed=false;
-			                int beforcurrentlytotalgamelevel = GameScreen.levelno;
-			                int totalgamelevelofgame = MyGame.gameLevel;
+			                int finishedLevel = GameScreen.levelno;
+			                int unlockedLevel = MyGame.gameLevel;
 			               
-			                if (beforcurrentlytotalgamelevel - 1 == totalgamelevelofgame) {
-			                	totalgamelevelofgame=totalgamelevelofgame+1;
-			                	MyGame.gameLevel=totalgamelevelofgame;
+			                if (finishedLevel - 1 == unlockedLevel) {
+			                	unlockedLevel=unlockedLevel+1;
+			                	MyGame.gameLevel=unlockedLevel;
 			                }
 			                
 			                 
@@ -509,8 +509,8 @@ public static boolean[] StarShowTime = new boolean[3];
             	if (shownStars == 1) {
                     // Each threshold plays its award sound only once, guarded by its awardPlayed
                     // flag.
-                    if (!Menu_Screen.Sound && awardPlayedOne) {
-                        awardPlayedOne=false;
+                    if (!Menu_Screen.Sound && awardPendingOne) {
+                        awardPendingOne=false;
                         Assets.star_award.stop();
                         Assets.star_award.play();
                     }  	
@@ -526,8 +526,8 @@ public static boolean[] StarShowTime = new boolean[3];
                 }
  
             	if (shownStars >= 0) {
-                    if (!Menu_Screen.Sound && awardPlayedZero) {
-                    	awardPlayedZero=false;
+                    if (!Menu_Screen.Sound && awardPendingZero) {
+                    	awardPendingZero=false;
                         Assets.star_award.stop();
                         Assets.star_award.play();
                     }       	
@@ -541,8 +541,8 @@ public static boolean[] StarShowTime = new boolean[3];
                 }
 
             	if (shownStars >=2) {
-                    if (!Menu_Screen.Sound && awardPlayedTwo) {
-                        awardPlayedTwo=false;
+                    if (!Menu_Screen.Sound && awardPendingTwo) {
+                        awardPendingTwo=false;
                         Assets.star_award.stop();
                         Assets.star_award.play();
                     }  	
@@ -584,10 +584,10 @@ public static boolean[] StarShowTime = new boolean[3];
                 .end();
     }
     
-    public final void addPopSprite(TweenAnimation anim, TextureRegion name, String key, float x, float y) {
-		anim.addSprite(name, key);
+    public final void addPopSprite(TweenAnimation anim, TextureRegion region, String key, float x, float y) {
+		anim.addSprite(region, key);
         anim.AddPoints(x, y);
-        starAccessor.setValues(anim.getSprite(key), 1, x, y);
+        popAccessor.setValues(anim.getSprite(key), 1, x, y);
         
         // Every popup waits 0.2 s before appearing.
         Timeline.createSequence()
@@ -597,15 +597,15 @@ public static boolean[] StarShowTime = new boolean[3];
     }
     
     
-    public final void drawAnimatedSprite(TweenAnimation anim, SpriteBatch spriteBatch, String key, int maxFrame, boolean scaleSprite, float w, float h) {
+    public final void drawAnimatedSprite(TweenAnimation anim, SpriteBatch spriteBatch, String key, int pointIndex, boolean scaleSprite, float w, float h) {
     	
     	
-		 // maxFrame selects the stored point for this key. When scaleSprite is set, setBounds also
+		 // pointIndex selects the stored point for this key. When scaleSprite is set, setBounds also
 		 // forces the size to w by h.
-		 anim.getSprite(key).setPosition(anim.getX(maxFrame), anim.getY(maxFrame));
+		 anim.getSprite(key).setPosition(anim.getX(pointIndex), anim.getY(pointIndex));
 			
 			if (scaleSprite) {
-				anim.getSprite(key).setBounds(anim.getX(maxFrame), anim.getY(maxFrame), w, h);
+				anim.getSprite(key).setBounds(anim.getX(pointIndex), anim.getY(pointIndex), w, h);
 			}
 			anim.getSprite(key).draw(spriteBatch);
 	}

@@ -65,17 +65,17 @@ public class LevelFailed {
 			if(buttonPressed==false){
 			touchX=x;
 			touchY=y;
-			Rectangle rect1;
-			rect1 = new Rectangle(45,210,80,80);
-			if(rect1.contains(x,y)){
+			Rectangle buttonBounds;
+			buttonBounds = new Rectangle(45,210,80,80);
+			if(buttonBounds.contains(x,y)){
 				GameScreen.homeButtonPressed=true;
 				if(Menu_Screen.Sound==false){
 					Assets.button_click.stop();
 					Assets.button_click.play();
 				}
 			}
-			rect1 = new Rectangle(330,210,80,80);
-			if(rect1.contains(x,y)){
+			buttonBounds = new Rectangle(330,210,80,80);
+			if(buttonBounds.contains(x,y)){
 				GameScreen.retryButtonPressed=true;
 				if(Menu_Screen.Sound==false){
 					Assets.button_click.stop();
@@ -125,10 +125,10 @@ public class LevelFailed {
 						GameScreen.retryButtonPressed = false;						
 					} 
 					/////////////////////////////////////////////////Home Screen
-				Rectangle rect1 = new Rectangle(45,210,80,80);
+				Rectangle buttonBounds = new Rectangle(45,210,80,80);
 				// Home: clears the panel and touch state so the next failure starts from startx 0,
 				// and stops game music when music is on.
-				if(rect1.contains(touchX,touchY)){
+				if(buttonBounds.contains(touchX,touchY)){
 					buttonPressed=false;
 					startx=0;
 					GameScreen.levelCompleteShown = false;
@@ -144,10 +144,10 @@ public class LevelFailed {
 					}
 				}
 ///////////////////////////////////////////////////Same Level
-				rect1 = new Rectangle(330,210,80,80);
+				buttonBounds = new Rectangle(330,210,80,80);
 				// Retry: same reset as home but leaves returnToLevelScreen, CurrentGameScreen,
 				// levelCompleteShown and music untouched.
-				if(rect1.contains(touchX,touchY)){
+				if(buttonBounds.contains(touchX,touchY)){
 					startx=0;
 					buttonPressed=false;
 					GameScreen.levelFailedShown = false;
@@ -316,16 +316,16 @@ public class LevelFailed {
 
 		}
 		/**
-		 * Position comes from the recorded point i; with setBounds the sprite is also resized to W
+		 * Position comes from the recorded point pointIndex; with setBounds the sprite is also resized to W
 		 * x H, overriding its current size.
 		 */
 		public final void drawSprite(TweenAnimation animation, SpriteBatch batch,
-				String tag, int i, boolean setBounds, float W, float H) {
-			animation.getSprite(tag).setPosition(animation.getX(i),
-					animation.getY(i));
+				String tag, int pointIndex, boolean setBounds, float W, float H) {
+			animation.getSprite(tag).setPosition(animation.getX(pointIndex),
+					animation.getY(pointIndex));
 			if (setBounds) {
-				animation.getSprite(tag).setBounds(animation.getX(i),
-						animation.getY(i), W, H);
+				animation.getSprite(tag).setBounds(animation.getX(pointIndex),
+						animation.getY(pointIndex), W, H);
 			}
 			animation.getSprite(tag).draw(batch);
 		}

@@ -32,12 +32,12 @@ public class LevelScreen implements Screen {
     public TextureRegion backButtonRegion;
     public ScaleAnimation backButtonScale;
     public Rectangle backButtonBounds;
-    public static boolean CurrentLevelSCreen = false;
+    public static boolean CurrentLevelScreen = false;
 
 
     public Fade fade;
 
-    public int levelCount = 7;
+    public int mapPageCount = 7;
     public OrthographicCamera camera;
     public ArrayList<Vector2> position;
     public ParticleEffect rain;
@@ -61,7 +61,7 @@ public class LevelScreen implements Screen {
             music.play();
         }
         fade = new Fade(70, "fadein");
-        CurrentLevelSCreen = true;
+        CurrentLevelScreen = true;
 
 
         camera = new OrthographicCamera();
@@ -111,7 +111,7 @@ public class LevelScreen implements Screen {
     public float getlimit() {
         // Scroll range: one page less than the map height, so the top page still fills the screen.
         // For example, (7 - 1) * 800 = 4800.
-        return (levelCount - 1) * 800;
+        return (mapPageCount - 1) * 800;
     }
 
     public int rotation;
@@ -130,7 +130,7 @@ public class LevelScreen implements Screen {
         levelSprite.update(delta);
         backButtonScale.update();
         // Map pages are stacked 800 units apart. With 7 pages the map is 5600 tall.
-        for (int i = 0; i < levelCount; i++) {
+        for (int i = 0; i < mapPageCount; i++) {
             game.batch.draw(Assets.map[i], 0, (i * 800) + scrollY, SCREEN_WIDTH, SCREEN_HEIGHT);
 
         }
@@ -241,7 +241,7 @@ public class LevelScreen implements Screen {
             if (Gdx.input.isKeyPressed(Input.Keys.BACK) || MyGame.BackButtonPressed) {
                 MyGame.BackButtonPressed = false;
                 Menu_Screen.backAnimating = true;
-                CurrentLevelSCreen = false;
+                CurrentLevelScreen = false;
                 game.setScreen(new Menu_Screen(game));
                 game.adService.showInterstitial();
             }
@@ -253,7 +253,7 @@ public class LevelScreen implements Screen {
             @Override
             public boolean keyDown(int keycode) {
                 if (keycode == Input.Keys.BACKSPACE) {
-                    CurrentLevelSCreen = false;
+                    CurrentLevelScreen = false;
                     game.setScreen(new Menu_Screen(game));
                     game.adService.showInterstitial();
                     if (Menu_Screen.Music)
@@ -370,7 +370,7 @@ public class LevelScreen implements Screen {
                             // Only unlocked levels open. GameScreen numbers levels from 1.
                             if (debugMode == false && i <= MyGame.gameLevel) {
                                 GameScreen.levelno = i + 1;
-                                CurrentLevelSCreen = false;
+                                CurrentLevelScreen = false;
                                 game.setScreen(new GameScreen(game));
 
                                 game.adService.showInterstitial();
@@ -451,7 +451,7 @@ public class LevelScreen implements Screen {
         return random.nextInt(60) + 30;
     }
 
-    public final float randomCloudDepth() {
+    public final float randomCloudY() {
         // Depth from 500 to 799.
         return random.nextInt(300) + 500;
 
@@ -476,7 +476,7 @@ public class LevelScreen implements Screen {
 
     public final void initClouds() {
         for (int i = 0; i < cloudLimit; i++) {
-            clouds.add(new Cloud(randomCloudTexture(), randomX(), randomCloudSpeed(), randomCloudDepth()));
+            clouds.add(new Cloud(randomCloudTexture(), randomX(), randomCloudSpeed(), randomCloudY()));
         }
     }
 

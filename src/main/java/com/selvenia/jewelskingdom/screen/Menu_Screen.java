@@ -301,7 +301,7 @@ public class Menu_Screen implements Screen {
 
 						// The hit box starts where drawHome draws the play image, but it is a
 						// fixed 200x200, not the image size.
-						if (new Rectangle(240 - Assets.playPixmap.getRegionWidth() / 2, 330, 200, 200).contains(x, y)) {
+						if (new Rectangle(240 - Assets.playRegion.getRegionWidth() / 2, 330, 200, 200).contains(x, y)) {
 							startingGame = true;
 
 							if (!Sound) {
@@ -450,14 +450,14 @@ public class Menu_Screen implements Screen {
 
 	private final void drawHome(SpriteBatch batch) {
 
-		game.batch.draw(Assets.homebgPixmap, 0, 0);
+		game.batch.draw(Assets.homebgRegion, 0, 0);
 		
-		game.batch.draw(Assets.playPixmap,240 - Assets.playPixmap.getRegionWidth()/2,330);
+		game.batch.draw(Assets.playRegion,240 - Assets.playRegion.getRegionWidth()/2,330);
 		// Icon i sits at x = 124 + i*90 (124, 214, 304), matching the share, settings and help
 		// touch boxes in touchUp.
 		for (int i = 0; i <3; i++) 
 		{
-			game.batch.draw(Assets.homePixmap[i],
+			game.batch.draw(Assets.homeRegions[i],
 					124 + i * 90,
 					60, 80, 80);
 		}
@@ -487,7 +487,7 @@ public class Menu_Screen implements Screen {
 	}
 
 	private final void drawHelpItem(SpriteBatch batch, String text,
-			String TextureRegion, int y) {
+			String regionName, int y) {
 		// Each '#' starts a new line. Lines are drawn 30 units apart.
 		String lines[] = text.split("#");
 
@@ -500,11 +500,11 @@ public class Menu_Screen implements Screen {
 
 		float height = Assets.font1.getDescent() - Assets.font1.getAscent();
 
-		TextureAtlas.AtlasRegion sprite0 = Assets.gameatlas.findRegion(TextureRegion);
+		TextureAtlas.AtlasRegion icon = Assets.gameatlas.findRegion(regionName);
 
 		// The icon's bottom edge is at the caller's y, 58x58 at x 10. Text starts at x 78, 10
 		// units past the icon.
-		batch.draw(sprite0, 10, scrollY + y - 58, 58, 58);
+		batch.draw(icon, 10, scrollY + y - 58, 58, 58);
 		for (int i = 0; i < lines.length; i++)
 
 			Assets.font1.draw(batch, lines[i], 78, (float) (scrollY + y + height * .15 - i * 30));

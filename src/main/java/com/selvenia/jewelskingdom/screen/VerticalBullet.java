@@ -48,7 +48,7 @@ public class VerticalBullet {
      * Returns true when a horizontal bullet already sits at this row and col, so a true result
      * means the cell is already in the list.
      */
-    public boolean NotInList(int row, int col) {
+    public boolean isInHorizontalList(int row, int col) {
         for (int i = 0; i < GameScreen.HorizontalBullet.size(); i++){
             if (GameScreen.HorizontalBullet.get(i).row == row && GameScreen.HorizontalBullet.get(i).col == col) {
                 return true;
@@ -58,9 +58,9 @@ public class VerticalBullet {
     }
 
     /**
-     * Same check as NotInList, but against the vertical bullet list.
+     * Same check as isInHorizontalList, but against the vertical bullet list.
      */
-    public boolean NotInList2(int row, int col) {
+    public boolean isInVerticalList(int row, int col) {
         for (int i = 0; i < GameScreen.VerticalBulletobject.size(); i++){
             if (GameScreen.VerticalBulletobject.get(i).row == row && GameScreen.VerticalBulletobject.get(i).col == col) {
                 return true;
@@ -69,7 +69,7 @@ public class VerticalBullet {
         return false;
     }
 
-    public void Shooting(boolean diffgemnotonface,boolean normalbullet,boolean horizontal) {
+    public void Shooting(boolean verticalShoot,boolean horizontalShoot,boolean horizontal) {
         // Movement happens before the hit test, so the position tested is this frame's new
         // position. A bullet that arrives is removed without testing that frame.
         move();
@@ -103,7 +103,7 @@ public class VerticalBullet {
                             // A column blast is triggered only when no vertical bullet is already
                             // at this cell. This stops the same cell from launching a second
                             // blast.
-                            if (NotInList2(GameScreen.gemsToBeDeleted.get(i).rowIndex, GameScreen.gemsToBeDeleted.get(i).colIndex)) {
+                            if (isInVerticalList(GameScreen.gemsToBeDeleted.get(i).rowIndex, GameScreen.gemsToBeDeleted.get(i).colIndex)) {
                                 GameScreen.gemsToBeDeleted.get(i).canDelete = true;
                             } else {
                                 gameScreen.VerticalGemColumnBlast(GameScreen.gemsToBeDeleted.get(i).rowIndex, GameScreen.gemsToBeDeleted.get(i).colIndex);
@@ -112,7 +112,7 @@ public class VerticalBullet {
                         } else if (GameScreen.gemsTypeMatrix[GameScreen.gemsToBeDeleted.get(i).rowIndex][GameScreen.gemsToBeDeleted.get(i).colIndex] == 300) {
                             // A row blast is triggered only when no horizontal bullet is already
                             // at this cell.
-                            if (NotInList(GameScreen.gemsToBeDeleted.get(i).rowIndex, GameScreen.gemsToBeDeleted.get(i).colIndex)) {
+                            if (isInHorizontalList(GameScreen.gemsToBeDeleted.get(i).rowIndex, GameScreen.gemsToBeDeleted.get(i).colIndex)) {
                                 GameScreen.gemsToBeDeleted.get(i).canDelete = true;
                             } else {
                                 gameScreen.HorizontalGemRowBlast(GameScreen.gemsToBeDeleted.get(i).rowIndex, GameScreen.gemsToBeDeleted.get(i).colIndex);
@@ -143,14 +143,14 @@ public class VerticalBullet {
                             gameScreen.TimerGemCode(GameScreen.gemsToBeDeleted.get(i).rowIndex, GameScreen.gemsToBeDeleted.get(i).colIndex);
                             GameScreen.gemsToBeDeleted.get(i).canDelete = true;
                         } else if (GameScreen.gemsTypeMatrix[GameScreen.gemsToBeDeleted.get(i).rowIndex][GameScreen.gemsToBeDeleted.get(i).colIndex] == 400) {
-                            if (NotInList2(GameScreen.gemsToBeDeleted.get(i).rowIndex, GameScreen.gemsToBeDeleted.get(i).colIndex)) {
+                            if (isInVerticalList(GameScreen.gemsToBeDeleted.get(i).rowIndex, GameScreen.gemsToBeDeleted.get(i).colIndex)) {
                                 GameScreen.gemsToBeDeleted.get(i).canDelete = true;
                             } else {
                                 gameScreen.VerticalGemColumnBlast(GameScreen.gemsToBeDeleted.get(i).rowIndex, GameScreen.gemsToBeDeleted.get(i).colIndex);
                                 GameScreen.gemsToBeDeleted.get(i).canDelete = true;
                             }
                         } else if (GameScreen.gemsTypeMatrix[GameScreen.gemsToBeDeleted.get(i).rowIndex][GameScreen.gemsToBeDeleted.get(i).colIndex] == 300) {
-                            if (NotInList(GameScreen.gemsToBeDeleted.get(i).rowIndex, GameScreen.gemsToBeDeleted.get(i).colIndex)) {
+                            if (isInHorizontalList(GameScreen.gemsToBeDeleted.get(i).rowIndex, GameScreen.gemsToBeDeleted.get(i).colIndex)) {
                                 GameScreen.gemsToBeDeleted.get(i).canDelete = true;
                             } else {
                                 gameScreen.HorizontalGemRowBlast(GameScreen.gemsToBeDeleted.get(i).rowIndex, GameScreen.gemsToBeDeleted.get(i).colIndex);
