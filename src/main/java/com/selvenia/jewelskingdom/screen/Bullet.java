@@ -79,11 +79,11 @@ public class Bullet {
 				if (GameScreen.canFinalTry && GameScreen.colorGemSphere.size() == 0) {
 					// With the final try on and no gems left, each bullet converts one move (type
 					// 1) or one timerOffset of time (type 0) into 100 points.
-					if (GameScreen.myGameType == 1 && (GameScreen.moves > 0)) {
+					if (GameScreen.myGameType == GameScreen.Moves && (GameScreen.moves > 0)) {
 						GameScreen.moves--;
 						GameScreen.levelScore += 100;
 						InterSectWithBar(GameScreen.levelScore / GameScreen.stepSize);
-					} else if (GameScreen.myGameType == 0) {
+					} else if (GameScreen.myGameType == GameScreen.Time) {
 						if (GameScreen.myGameTime > 0) {
 							// Time converts only while it exceeds twice timerOffset. Otherwise it
 							// drops to 0 with no points.

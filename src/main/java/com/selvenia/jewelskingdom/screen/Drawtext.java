@@ -109,11 +109,11 @@ public class Drawtext {
 	   }
 	   // ***************** Special Stone Counter ********************) //
 
-		       if (GameScreen.myGameMode == 0) {
+		       if (GameScreen.myGameMode == GameScreen.BackStones) {
 						spriteBatch.draw(backStone, 395, 685, 20, 20);
 						Assets.font1.draw(spriteBatch, " " + GameScreen.levelBackStone + " / " + GameScreen.numberOfBackStones, 425, 700);
 					}
-					else if (GameScreen.myGameMode == 1) {
+					else if (GameScreen.myGameMode == GameScreen.Treasures) {
 						spriteBatch.draw(GameScreen.treasureRegions[GameScreen.treasureIndex[0]], 390, 685, 25, 25);
 						Assets.font1.draw(spriteBatch, GameScreen.levelTreasure1 + " / "
 								+ GameScreen.noOfTreasure1, 395, 680);
@@ -128,7 +128,7 @@ public class Drawtext {
 			Assets.font1.draw(spriteBatch, "" + GameScreen.levelScore, 15, 692);
 		    spriteBatch.draw(coin, 422, 742, 40, 40);
 		             // ******************************** Move or Time Counter ********************* //
-		    		if (GameScreen.myGameType == 1) {
+		    		if (GameScreen.myGameType == GameScreen.Moves) {
 		    			Assets.font1.draw(spriteBatch, "Moves: ", 125, 785);
 		    			Assets.font1.draw(spriteBatch, "" + GameScreen.moves, 225, 783);
 		    			 glyphLayout.setText(Assets.font1,   GameScreen.levelcoin + "");

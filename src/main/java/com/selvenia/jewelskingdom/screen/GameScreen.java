@@ -127,17 +127,14 @@ public class GameScreen implements Screen {
      */
     public static final int SimpleGem = 100;
     public static final int TimerGems = 600;
-    /**
-     * This equals the colour-gem type code 500 that BombGemDeletion tests as a literal.
-     */
     public static final int ColorGem = 500;
     public static final int HorizontalGem = 300;
     public static final int VerticalGem = 400;
     public static final int BombGem = 200;
     public static final int TreasureType1 = 700;
     public static final int TreasureType2 = 800;
-    public static final int tt1 = 1110;
-    public static final int tt2 = 1112;
+    public static final int MovingTreasure1 = 1110;
+    public static final int MovingTreasure2 = 1112;
     public static boolean canGoFurther;
     public static boolean timerAvailable = false;
     public static boolean treasureAvailable = false;
@@ -572,7 +569,7 @@ public class GameScreen implements Screen {
 
         // The string keys given to addTweenSprite must match the ones looked up with getIndex. A
         // typo in one of them makes the lookup miss.
-        if (myGameMode == Time) {
+        if (myGameMode == BackStones) {
             if (tweenAnimation.isInitialized()) {
                 // With screenW 480 this puts the blank at x = 110 + 125 = 235 and y = 800 * 0.48 =
                 // 384.
@@ -965,21 +962,21 @@ public class GameScreen implements Screen {
 					// 99 and 98 mark cells that hold no gem
 					if (virtualMatrix[nRow][nCol] != 99 && virtualMatrix[nRow][nCol] != 98
 							&& isNormalGem(gemsTypeMatrix[nRow][nCol]) && !isQueuedForDeletion(nRow, nCol)) {
-						if (gemsTypeMatrix[nRow][nCol] == 300) {
+						if (gemsTypeMatrix[nRow][nCol] == HorizontalGem) {
 							HorizontalGemRowBlast(nRow, nCol);
-						} else if (gemsTypeMatrix[nRow][nCol] == 400) {
+						} else if (gemsTypeMatrix[nRow][nCol] == VerticalGem) {
 							VerticalGemColumnBlast(nRow, nCol);
-						} else if (gemsTypeMatrix[nRow][nCol] == 500) {
+						} else if (gemsTypeMatrix[nRow][nCol] == ColorGem) {
 							ColorGemCode(nRow, nCol, virtualMatrix[nRow][nCol] % 10, false);
 							canShoot = true;
 							canTypeChange = false;
-						} else if (gemsTypeMatrix[nRow][nCol] == 600 && !canFinalTry) {
+						} else if (gemsTypeMatrix[nRow][nCol] == TimerGems && !canFinalTry) {
 							TimerGemCode(nRow, nCol);
 							virtualMatrix[nRow][nCol] = 98;
 							gemsToBeDeleted.add(new Gems(new Vect2(-100, -100), 0, 0, 98, 0, true, false, false, 1f, false, false));
-						} else if (gemsTypeMatrix[nRow][nCol] == 200) {
+						} else if (gemsTypeMatrix[nRow][nCol] == BombGem) {
 							BombGemDeletion(nRow, nCol);
-						} else if (gemsTypeMatrix[nRow][nCol] == 100) {
+						} else if (gemsTypeMatrix[nRow][nCol] == SimpleGem) {
 							gemsToBeDeleted.add(new Gems(new Vect2(leftGap1 + nCol * matblockheight + borderH, (rowCount - 1 - nRow) * matblockheight + advHeight + 126), nRow, nCol, virtualMatrix[nRow][nCol], gemsTypeMatrix[nRow][nCol], true, false, false, 0, false, false));
 						}
 					}
@@ -1294,7 +1291,7 @@ public class GameScreen implements Screen {
             // In timed mode the remaining time is Drawtext.iceTimeLimit minus the elapsed hours, minutes and
             // seconds. Example: iceTimeLimit = 120 with 0:01:30 elapsed gives 30. Once myGameTime is no
             // longer above 0 it is not recomputed, and the else branch clears all running effects.
-            if (canShowTimer == true && noMoreMatch == false && isUpdate == true && myGameType == 0) {
+            if (canShowTimer == true && noMoreMatch == false && isUpdate == true && myGameType == Time) {
                 if (myGameTime > 0) {
                     myGameTime = Drawtext.iceTimeLimit - (int) (Drawtext.hour * 60L * 60L + Drawtext.minut * 60L + Drawtext.second);
                     // Under 10 seconds the warning plays every 60th frame, about once a second at
@@ -1509,8 +1506,8 @@ public class GameScreen implements Screen {
 
                     } else {
                         int clickedType = clickedGem.gemType;
-                        if (clickedType != 500 && replaceGem.gemType != 500) {
-                            if (clickedType != 100 && replaceGem.gemType != 100 && isNormalGem(clickedType)
+                        if (clickedType != ColorGem && replaceGem.gemType != ColorGem) {
+                            if (clickedType != SimpleGem && replaceGem.gemType != SimpleGem && isNormalGem(clickedType)
                                     && isNormalGem(replaceGem.gemType)) {
                                 // When collectMatches finds nothing for a normal gem at its new
                                 // cell, that cell is handed to activateSpecialGem instead.
@@ -1536,18 +1533,18 @@ public class GameScreen implements Screen {
                             // with the true flag and canTypeChange is set. Every handled case sets
                             // canShoot, which holds back dropGems and the re-enabling of touch
                             // until shooting ends.
-                            if (clickedGem.gemType == 500) {
+                            if (clickedGem.gemType == ColorGem) {
                                 int replaceType = replaceGem.gemType;
-                                if (replaceType == 100) {
+                                if (replaceType == SimpleGem) {
                                     collectMatches(replaceGem);
                                     ColorGemCode(clickedGem.rowIndex, clickedGem.colIndex, replaceGem.Color, false);
                                     canShoot = true;
-                                } else if (replaceType == 500) {
+                                } else if (replaceType == ColorGem) {
                                     ColorGemCode(clickedGem.rowIndex, clickedGem.colIndex, clickedGem.Color, false);
                                     ColorGemCode(replaceGem.rowIndex, replaceGem.colIndex, replaceGem.Color, false);
                                     canShoot = true;
-                                } else if (replaceType != 400 && replaceType != 300 && replaceType != 200
-                                        && replaceType != 600) {
+                                } else if (replaceType != VerticalGem && replaceType != HorizontalGem && replaceType != BombGem
+                                        && replaceType != TimerGems) {
                                     isNormalGem(replaceType);
                                 } else {
                                     collectMatches(replaceGem);
@@ -1555,14 +1552,14 @@ public class GameScreen implements Screen {
                                     canShoot = true;
                                     canTypeChange = true;
                                 }
-                            } else if (replaceGem.gemType == 500) {
+                            } else if (replaceGem.gemType == ColorGem) {
                                 int clickedGemType = clickedGem.gemType;
-                                if (clickedGemType == 100) {
+                                if (clickedGemType == SimpleGem) {
                                     collectMatches(clickedGem);
                                     ColorGemCode(replaceGem.rowIndex, replaceGem.colIndex, clickedGem.Color % 10, false);
                                     canShoot = true;
-                                } else if (clickedGemType != 400 && clickedGemType != 300 && clickedGemType != 200
-                                        && clickedGemType != 600) {
+                                } else if (clickedGemType != VerticalGem && clickedGemType != HorizontalGem && clickedGemType != BombGem
+                                        && clickedGemType != TimerGems) {
                                     isNormalGem(clickedGemType);
                                 } else {
                                     ColorGemCode(replaceGem.rowIndex, replaceGem.colIndex, clickedGem.Color % 10, true);
@@ -1580,7 +1577,7 @@ public class GameScreen implements Screen {
                             clickedGem = null;
                             replaceGem = null;
                             isRearrangementDone = false;
-                            if (myGameType == 1 && moves > 0) {
+                            if (myGameType == Moves && moves > 0) {
                                 moves--;
                             }
                         } else {
@@ -1669,7 +1666,7 @@ public class GameScreen implements Screen {
                     // Timed mode ends only when myGameTime is exactly 0 and no bullet is pending.
                     // The backstone goal (mode 0) and the treasure goal (mode 1) are checked the
                     // same way as running out of moves.
-                    if (((myGameType == 1 && moves == 0) || (myGameType == 0 && myGameTime == 0 && pendingBullet == null) || (myGameMode == 0 && levelBackStone == numberOfBackStones) || (myGameMode == 1 && isTreasureComplete())) && isFruitComplete()) {
+                    if (((myGameType == Moves && moves == 0) || (myGameType == Time && myGameTime == 0 && pendingBullet == null) || (myGameMode == BackStones && levelBackStone == numberOfBackStones) || (myGameMode == Treasures && isTreasureComplete())) && isFruitComplete()) {
                         canDetectTouch = false;
                     } else if (!canShoot && !VerticalShoot && !HorizontalShoot && !levelCompleteShown) {
                         canDetectTouch = true;
@@ -1763,7 +1760,7 @@ public class GameScreen implements Screen {
                 // This fires once, when any end condition holds and no colour-sphere animation is
                 // running. The condition covers a met goal as well as no moves or no time left. It
                 // drops every held power, the hint, the pending bullet and touch.
-                if (showFinalTryText == false && canFinalTry == false && colorGemSphere.size() == 0 && ((myGameType == 1 && moves == 0) || (myGameType == 0 && myGameTime == 0) || (myGameMode == 0 && levelBackStone == numberOfBackStones && isFruitComplete()) || (myGameMode == 1 && isTreasureComplete() && isFruitComplete()))) {
+                if (showFinalTryText == false && canFinalTry == false && colorGemSphere.size() == 0 && ((myGameType == Moves && moves == 0) || (myGameType == Time && myGameTime == 0) || (myGameMode == BackStones && levelBackStone == numberOfBackStones && isFruitComplete()) || (myGameMode == Treasures && isTreasureComplete() && isFruitComplete()))) {
                     fade2 = 200;
                     showFinalTryText = true;
                     isFourthPowerHeld = false;
@@ -1791,8 +1788,8 @@ public class GameScreen implements Screen {
                 }
                 // A met goal with moves or time still left shows the bonus text once. Matching
                 // stops so the board is not disturbed while it shows.
-                if (((myGameMode == 0 && levelBackStone == numberOfBackStones) || (myGameMode == 1 && isTreasureComplete()))
-                        && ((myGameType == 1 && moves > 0) || (myGameType == 0 && myGameTime > 0))
+                if (((myGameMode == BackStones && levelBackStone == numberOfBackStones) || (myGameMode == Treasures && isTreasureComplete()))
+                        && ((myGameType == Moves && moves > 0) || (myGameType == Time && myGameTime > 0))
                         && canGoFurther && isFruitComplete() && showMovesBonusText == false && colorGemSphere.size() == 0 && canTypeChange == false) {
                     if (!Menu_Screen.Sound) {
                         Assets.daoshu.stop();
@@ -1939,7 +1936,7 @@ public class GameScreen implements Screen {
             }
         }
 
-        if (myGameType == 0 && !AlertTimeMode.StopDraw && goalAlertTime >= 1) {
+        if (myGameType == Time && !AlertTimeMode.StopDraw && goalAlertTime >= 1) {
             alertTimeMode.render(game.batch);
         }
 
@@ -2120,7 +2117,7 @@ public class GameScreen implements Screen {
                             // Power buttons are checked in this order, and the fifth power is
                             // offered only in moves mode. Picking any power drops the hint gems.
                             if (getFifthPowerBounds(screen).contains(getTouchX(screen), getTouchY(screen))) {
-                                if (getPowerAvailable(screen)[4] && myGameType == 1) {
+                                if (getPowerAvailable(screen)[4] && myGameType == Moves) {
                                     canShowTwoGems = false;
                                     showGem1 = null;
                                     showGem2 = null;
@@ -2351,7 +2348,7 @@ public class GameScreen implements Screen {
                                     setPowerIndex(screen, 4);
                                     setDragVector(screen, new Vect2(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))));
                                     setParticle(screen, new Particle(getTouchUpX(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2, getTouchUpY(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2));
-                                    Tween.to(getParticle(screen), 3, 1.0f).target(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))).start(getTweenManager(screen));
+                                    Tween.to(getParticle(screen), ParticleAccessor.POSITION_XY, 1.0f).target(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))).start(getTweenManager(screen));
                                     setParticleMoving(screen, true);
                                     setFifthPowerSelected(screen, false);
                                 }
@@ -2359,7 +2356,7 @@ public class GameScreen implements Screen {
                                 setPowerIndex(screen, 4);
                                 setDragVector(screen, new Vect2(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))));
                                 setParticle(screen, new Particle(getTouchUpX(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2, getTouchUpY(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2));
-                                Tween.to(getParticle(screen), 3, 1.0f).target(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))).start(getTweenManager(screen));
+                                Tween.to(getParticle(screen), ParticleAccessor.POSITION_XY, 1.0f).target(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))).start(getTweenManager(screen));
                                 setParticleMoving(screen, true);
                                 setFifthPowerSelected(screen, false);
                             }
@@ -2377,8 +2374,8 @@ public class GameScreen implements Screen {
                                 if ((isBasicColor(virtualMatrix[getFirstPowerRow(screen)][getFirstPowerCol(screen)] % 10)
                                         || virtualMatrix[getFirstPowerRow(screen)][getFirstPowerCol(screen)] % 10 == 9
                                         || virtualMatrix[getFirstPowerRow(screen)][getFirstPowerCol(screen)] / 10 == 3)
-                                        && gemsTypeMatrix[getFirstPowerRow(screen)][getFirstPowerCol(screen)] != 700
-                                        && gemsTypeMatrix[getFirstPowerRow(screen)][getFirstPowerCol(screen)] != 800
+                                        && gemsTypeMatrix[getFirstPowerRow(screen)][getFirstPowerCol(screen)] != TreasureType1
+                                        && gemsTypeMatrix[getFirstPowerRow(screen)][getFirstPowerCol(screen)] != TreasureType2
                                         && virtualMatrix[getFirstPowerRow(screen)][getFirstPowerCol(screen)] != 99) {
 
                                     setFirstPowerActive(screen, true);
@@ -2395,7 +2392,7 @@ public class GameScreen implements Screen {
                                     setPowerIndex(screen, 0);
                                     setDragVector(screen, new Vect2(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))));
                                     setParticle(screen, new Particle(getTouchUpX(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2, getTouchUpY(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2));
-                                    Tween.to(getParticle(screen), 3, 1.0f).target(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))).start(getTweenManager(screen));
+                                    Tween.to(getParticle(screen), ParticleAccessor.POSITION_XY, 1.0f).target(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))).start(getTweenManager(screen));
                                     setParticleMoving(screen, true);
                                     setFirstPowerSelected(screen, false);
                                 }
@@ -2403,7 +2400,7 @@ public class GameScreen implements Screen {
                                 setPowerIndex(screen, 0);
                                 setDragVector(screen, new Vect2(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))));
                                 setParticle(screen, new Particle(getTouchUpX(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2, getTouchUpY(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2));
-                                Tween.to(getParticle(screen), 3, 1.0f).target(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))).start(getTweenManager(screen));
+                                Tween.to(getParticle(screen), ParticleAccessor.POSITION_XY, 1.0f).target(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))).start(getTweenManager(screen));
                                 setParticleMoving(screen, true);
                                 setFirstPowerSelected(screen, false);
                             }
@@ -2420,13 +2417,13 @@ public class GameScreen implements Screen {
                                 if ((isBasicColor(virtualMatrix[getSecondPowerRow(screen)][getSecondPowerCol(screen)] % 10)
                                         || virtualMatrix[getSecondPowerRow(screen)][getSecondPowerCol(screen)] % 10 == 9
                                         || virtualMatrix[getSecondPowerRow(screen)][getSecondPowerCol(screen)] / 10 == 3)
-                                        && gemsTypeMatrix[getSecondPowerRow(screen)][getSecondPowerCol(screen)] != 700
-                                        && gemsTypeMatrix[getSecondPowerRow(screen)][getSecondPowerCol(screen)] != 800
-                                        && gemsTypeMatrix[getSecondPowerRow(screen)][getSecondPowerCol(screen)] != 300
-                                        && gemsTypeMatrix[getSecondPowerRow(screen)][getSecondPowerCol(screen)] != 400
-                                        && gemsTypeMatrix[getSecondPowerRow(screen)][getSecondPowerCol(screen)] != 200
-                                        && gemsTypeMatrix[getSecondPowerRow(screen)][getSecondPowerCol(screen)] != 500
-                                        && gemsTypeMatrix[getSecondPowerRow(screen)][getSecondPowerCol(screen)] != 600
+                                        && gemsTypeMatrix[getSecondPowerRow(screen)][getSecondPowerCol(screen)] != TreasureType1
+                                        && gemsTypeMatrix[getSecondPowerRow(screen)][getSecondPowerCol(screen)] != TreasureType2
+                                        && gemsTypeMatrix[getSecondPowerRow(screen)][getSecondPowerCol(screen)] != HorizontalGem
+                                        && gemsTypeMatrix[getSecondPowerRow(screen)][getSecondPowerCol(screen)] != VerticalGem
+                                        && gemsTypeMatrix[getSecondPowerRow(screen)][getSecondPowerCol(screen)] != BombGem
+                                        && gemsTypeMatrix[getSecondPowerRow(screen)][getSecondPowerCol(screen)] != ColorGem
+                                        && gemsTypeMatrix[getSecondPowerRow(screen)][getSecondPowerCol(screen)] != TimerGems
                                         && virtualMatrix[getSecondPowerRow(screen)][getSecondPowerCol(screen)] != 99) {
                                     setSecondPowerActive(screen, true);
                                     setSecondPowerSoundPending(screen, true);
@@ -2442,7 +2439,7 @@ public class GameScreen implements Screen {
                                     setPowerIndex(screen, 1);
                                     setDragVector(screen, new Vect2(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))));
                                     setParticle(screen, new Particle(getTouchUpX(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2, getTouchUpY(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2));
-                                    Tween.to(getParticle(screen), 3, 1.0f).target(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))).start(getTweenManager(screen));
+                                    Tween.to(getParticle(screen), ParticleAccessor.POSITION_XY, 1.0f).target(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))).start(getTweenManager(screen));
                                     setParticleMoving(screen, true);
                                     setSecondPowerSelected(screen, false);
                                 }
@@ -2450,7 +2447,7 @@ public class GameScreen implements Screen {
                                 setPowerIndex(screen, 1);
                                 setDragVector(screen, new Vect2(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))));
                                 setParticle(screen, new Particle(getTouchUpX(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2, getTouchUpY(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2));
-                                Tween.to(getParticle(screen), 3, 1.0f).target(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))).start(getTweenManager(screen));
+                                Tween.to(getParticle(screen), ParticleAccessor.POSITION_XY, 1.0f).target(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))).start(getTweenManager(screen));
                                 setParticleMoving(screen, true);
                                 setSecondPowerSelected(screen, false);
                             }
@@ -2466,13 +2463,13 @@ public class GameScreen implements Screen {
                                 // as the second.
                                 if ((isBasicColor(virtualMatrix[getThirdPowerRow(screen)][getThirdPowerCol(screen)] % 10)
                                         || virtualMatrix[getThirdPowerRow(screen)][getThirdPowerCol(screen)] / 10 == 3)
-                                        && gemsTypeMatrix[getThirdPowerRow(screen)][getThirdPowerCol(screen)] != 700
-                                        && gemsTypeMatrix[getThirdPowerRow(screen)][getThirdPowerCol(screen)] != 800
-                                        && gemsTypeMatrix[getThirdPowerRow(screen)][getThirdPowerCol(screen)] != 300
-                                        && gemsTypeMatrix[getThirdPowerRow(screen)][getThirdPowerCol(screen)] != 400
-                                        && gemsTypeMatrix[getThirdPowerRow(screen)][getThirdPowerCol(screen)] != 200
-                                        && gemsTypeMatrix[getThirdPowerRow(screen)][getThirdPowerCol(screen)] != 500
-                                        && gemsTypeMatrix[getThirdPowerRow(screen)][getThirdPowerCol(screen)] != 600
+                                        && gemsTypeMatrix[getThirdPowerRow(screen)][getThirdPowerCol(screen)] != TreasureType1
+                                        && gemsTypeMatrix[getThirdPowerRow(screen)][getThirdPowerCol(screen)] != TreasureType2
+                                        && gemsTypeMatrix[getThirdPowerRow(screen)][getThirdPowerCol(screen)] != HorizontalGem
+                                        && gemsTypeMatrix[getThirdPowerRow(screen)][getThirdPowerCol(screen)] != VerticalGem
+                                        && gemsTypeMatrix[getThirdPowerRow(screen)][getThirdPowerCol(screen)] != BombGem
+                                        && gemsTypeMatrix[getThirdPowerRow(screen)][getThirdPowerCol(screen)] != ColorGem
+                                        && gemsTypeMatrix[getThirdPowerRow(screen)][getThirdPowerCol(screen)] != TimerGems
                                         && virtualMatrix[getThirdPowerRow(screen)][getThirdPowerCol(screen)] != 99) {
                                     setThirdPowerActive(screen, true);
                                     setThirdPowerSoundPending(screen, true);
@@ -2489,7 +2486,7 @@ public class GameScreen implements Screen {
                                     setPowerIndex(screen, 2);
                                     setDragVector(screen, new Vect2(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))));
                                     setParticle(screen, new Particle(getTouchUpX(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2, getTouchUpY(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2));
-                                    Tween.to(getParticle(screen), 3, 1.0f).target(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))).start(getTweenManager(screen));
+                                    Tween.to(getParticle(screen), ParticleAccessor.POSITION_XY, 1.0f).target(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))).start(getTweenManager(screen));
                                     setParticleMoving(screen, true);
                                     setThirdPowerSelected(screen, false);
                                 }
@@ -2497,7 +2494,7 @@ public class GameScreen implements Screen {
                                 setPowerIndex(screen, 2);
                                 setDragVector(screen, new Vect2(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))));
                                 setParticle(screen, new Particle(getTouchUpX(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2, getTouchUpY(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2));
-                                Tween.to(getParticle(screen), 3, 1.0f).target(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))).start(getTweenManager(screen));
+                                Tween.to(getParticle(screen), ParticleAccessor.POSITION_XY, 1.0f).target(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))).start(getTweenManager(screen));
                                 setParticleMoving(screen, true);
                                 setThirdPowerSelected(screen, false);
                             }
@@ -2512,13 +2509,13 @@ public class GameScreen implements Screen {
                                 // The fourth power's rule matches the third.
                                 if ((isBasicColor(virtualMatrix[getFourthPowerRow(screen)][getFourthPowerCol(screen)] % 10)
                                         || virtualMatrix[getFourthPowerRow(screen)][getFourthPowerCol(screen)] / 10 == 3)
-                                        && gemsTypeMatrix[getFourthPowerRow(screen)][getFourthPowerCol(screen)] != 700
-                                        && gemsTypeMatrix[getFourthPowerRow(screen)][getFourthPowerCol(screen)] != 800
-                                        && gemsTypeMatrix[getFourthPowerRow(screen)][getFourthPowerCol(screen)] != 300
-                                        && gemsTypeMatrix[getFourthPowerRow(screen)][getFourthPowerCol(screen)] != 400
-                                        && gemsTypeMatrix[getFourthPowerRow(screen)][getFourthPowerCol(screen)] != 200
-                                        && gemsTypeMatrix[getFourthPowerRow(screen)][getFourthPowerCol(screen)] != 500
-                                        && gemsTypeMatrix[getFourthPowerRow(screen)][getFourthPowerCol(screen)] != 600
+                                        && gemsTypeMatrix[getFourthPowerRow(screen)][getFourthPowerCol(screen)] != TreasureType1
+                                        && gemsTypeMatrix[getFourthPowerRow(screen)][getFourthPowerCol(screen)] != TreasureType2
+                                        && gemsTypeMatrix[getFourthPowerRow(screen)][getFourthPowerCol(screen)] != HorizontalGem
+                                        && gemsTypeMatrix[getFourthPowerRow(screen)][getFourthPowerCol(screen)] != VerticalGem
+                                        && gemsTypeMatrix[getFourthPowerRow(screen)][getFourthPowerCol(screen)] != BombGem
+                                        && gemsTypeMatrix[getFourthPowerRow(screen)][getFourthPowerCol(screen)] != ColorGem
+                                        && gemsTypeMatrix[getFourthPowerRow(screen)][getFourthPowerCol(screen)] != TimerGems
                                         && virtualMatrix[getFourthPowerRow(screen)][getFourthPowerCol(screen)] != 99) {
                                     setFourthPowerActive(screen, true);
                                     setFourthPowerSoundPending(screen, true);
@@ -2535,7 +2532,7 @@ public class GameScreen implements Screen {
                                     setPowerIndex(screen, 3);
                                     setDragVector(screen, new Vect2(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))));
                                     setParticle(screen, new Particle(getTouchUpX(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2, getTouchUpY(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2));
-                                    Tween.to(getParticle(screen), 3, 1.0f).target(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))).start(getTweenManager(screen));
+                                    Tween.to(getParticle(screen), ParticleAccessor.POSITION_XY, 1.0f).target(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))).start(getTweenManager(screen));
                                     setParticleMoving(screen, true);
                                     setFourthPowerSelected(screen, false);
                                 }
@@ -2543,7 +2540,7 @@ public class GameScreen implements Screen {
                                 setPowerIndex(screen, 3);
                                 setDragVector(screen, new Vect2(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))));
                                 setParticle(screen, new Particle(getTouchUpX(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2, getTouchUpY(screen) - powerRegions[getPowerIndex(screen)].getRegionHeight() / 2));
-                                Tween.to(getParticle(screen), 3, 1.0f).target(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))).start(getTweenManager(screen));
+                                Tween.to(getParticle(screen), ParticleAccessor.POSITION_XY, 1.0f).target(getPowerTargetX(screen, getPowerIndex(screen)), getPowerTargetY(screen, getPowerIndex(screen))).start(getTweenManager(screen));
                                 setParticleMoving(screen, true);
                                 setFourthPowerSelected(screen, false);
                             }
@@ -2868,7 +2865,7 @@ public class GameScreen implements Screen {
 			{
 				// Every type cell is overwritten with 100 before gameLevel() and randomizeGems()
 				// run, so neither of them sees values left from the previous level.
-				GameScreen.gemsTypeMatrix[i][j] = 100;
+				GameScreen.gemsTypeMatrix[i][j] = SimpleGem;
 			}
 		}
 		GameScreen.coinLayout = new GlyphLayout();
@@ -2876,7 +2873,7 @@ public class GameScreen implements Screen {
 		randomizeGems();
 		// An AlertTimeMode is created only for game type 0. For other types, the instance from
 		// earlier stays in place.
-		if (myGameType == 0)
+		if (myGameType == Time)
 		{
 			alertTimeMode = new AlertTimeMode();
 		}
@@ -4426,7 +4423,7 @@ public final float updateRotation() {
 					{
 					// Game type 0 shows only the first four power icons, and type 1 shows all
 					// five.
-					if(myGameType == 0 && power!=4){
+					if(myGameType == Time && power!=4){
 						if(power==0){
 							if(powerReady[power])
 							batch.draw(Assets.chamak1, (power*90)+8, iconBaseY+5-10,75,75,150,150,1,1,animationFrame);
@@ -4479,7 +4476,7 @@ public final float updateRotation() {
 					
 					
 					
-				if(myGameType == 1){
+				if(myGameType == Moves){
 					if(power==0){
 						if(powerReady[power])
 						batch.draw(Assets.chamak1, (power*90)+8, iconBaseY+5-10,75,75,150,150,1,1,animationFrame);
@@ -4553,13 +4550,13 @@ public final float updateRotation() {
 	{
 		// Type codes: 400 blasts a column, 300 blasts a row, 200 is a bomb and 600 is a timer gem.
 		// Any other code does nothing here.
-		if(gemsTypeMatrix[row][col]==400)
+		if(gemsTypeMatrix[row][col]==VerticalGem)
 			VerticalGemColumnBlast(row, col);
-		else if(gemsTypeMatrix[row][col]==300)
+		else if(gemsTypeMatrix[row][col]==HorizontalGem)
 			HorizontalGemRowBlast(row, col);
-		else if(gemsTypeMatrix[row][col]==200)
+		else if(gemsTypeMatrix[row][col]==BombGem)
 			BombGemDeletion(row, col);
-		else if(gemsTypeMatrix[row][col]==600)
+		else if(gemsTypeMatrix[row][col]==TimerGems)
 		{
 			// A timer gem fires only outside the final try and only if its cell is not already
 			// queued.
@@ -4581,13 +4578,13 @@ public final float updateRotation() {
 					
 					// Type 700 and type 800 send the treasure toward different screen targets, 145
 					// and 225 across at height 695.
-					if(gemsTypeMatrix[(int)treasureBorder.get(i).x][(int)treasureBorder.get(i).y]==700){
+					if(gemsTypeMatrix[(int)treasureBorder.get(i).x][(int)treasureBorder.get(i).y]==TreasureType1){
 						
-						listOfMovingTreasure.add(new TreasureMove(createVect2((leftGap1+((treasureBorder.get(i).y)*matblockheight))+borderH, (( rowCount -1 -treasureBorder.get(i).x)*matblockheight)+advHeight+126),createVect2((leftGap1+((treasureBorder.get(i).y-1)*matblockheight))+borderH, (( rowCount -1 -treasureBorder.get(i).x-2)*matblockheight)+advHeight+126),createVect2((leftGap1+((treasureBorder.get(i).y+1)*matblockheight))+borderH, (( rowCount -1 -treasureBorder.get(i).x-4)*matblockheight)+advHeight+126),new Vect2(145,695),1110,0,(int)treasureBorder.get(i).x,(int)treasureBorder.get(i).y));
+						listOfMovingTreasure.add(new TreasureMove(createVect2((leftGap1+((treasureBorder.get(i).y)*matblockheight))+borderH, (( rowCount -1 -treasureBorder.get(i).x)*matblockheight)+advHeight+126),createVect2((leftGap1+((treasureBorder.get(i).y-1)*matblockheight))+borderH, (( rowCount -1 -treasureBorder.get(i).x-2)*matblockheight)+advHeight+126),createVect2((leftGap1+((treasureBorder.get(i).y+1)*matblockheight))+borderH, (( rowCount -1 -treasureBorder.get(i).x-4)*matblockheight)+advHeight+126),new Vect2(145,695),MovingTreasure1,0,(int)treasureBorder.get(i).x,(int)treasureBorder.get(i).y));
 					}
-					else if(gemsTypeMatrix[(int)treasureBorder.get(i).x][(int)treasureBorder.get(i).y]==800){
+					else if(gemsTypeMatrix[(int)treasureBorder.get(i).x][(int)treasureBorder.get(i).y]==TreasureType2){
 						
-						listOfMovingTreasure.add(new TreasureMove(createVect2((leftGap1+((treasureBorder.get(i).y)*matblockheight))+borderH, (( rowCount -1 -treasureBorder.get(i).x)*matblockheight)+advHeight+126),createVect2((leftGap1+((treasureBorder.get(i).y-1)*matblockheight))+borderH, (( rowCount -1 -treasureBorder.get(i).x-2)*matblockheight)+advHeight+126),createVect2((leftGap1+((treasureBorder.get(i).y+1)*matblockheight))+borderH, (( rowCount -1 -treasureBorder.get(i).x-4)*matblockheight)+advHeight+126),new Vect2(225,695),1112,0,(int)treasureBorder.get(i).x,(int)treasureBorder.get(i).y));
+						listOfMovingTreasure.add(new TreasureMove(createVect2((leftGap1+((treasureBorder.get(i).y)*matblockheight))+borderH, (( rowCount -1 -treasureBorder.get(i).x)*matblockheight)+advHeight+126),createVect2((leftGap1+((treasureBorder.get(i).y-1)*matblockheight))+borderH, (( rowCount -1 -treasureBorder.get(i).x-2)*matblockheight)+advHeight+126),createVect2((leftGap1+((treasureBorder.get(i).y+1)*matblockheight))+borderH, (( rowCount -1 -treasureBorder.get(i).x-4)*matblockheight)+advHeight+126),new Vect2(225,695),MovingTreasure2,0,(int)treasureBorder.get(i).x,(int)treasureBorder.get(i).y));
 					}
 
 					
@@ -4597,7 +4594,7 @@ public final float updateRotation() {
 					// The cell is turned into value 98 with type 100 once its treasure move is
 					// spawned.
 					virtualMatrix[(int)treasureBorder.get(i).x][(int)treasureBorder.get(i).y]=98;
-					gemsTypeMatrix[(int)treasureBorder.get(i).x][(int)treasureBorder.get(i).y]=100;
+					gemsTypeMatrix[(int)treasureBorder.get(i).x][(int)treasureBorder.get(i).y]=SimpleGem;
 
 					
 					
@@ -4840,7 +4837,7 @@ public final float updateRotation() {
             }
 
         }
-        gemsTypeMatrix[row][col] = 100;
+        gemsTypeMatrix[row][col] = SimpleGem;
         // A plain gem cell becomes empty, while an overlay cell keeps its tens part, so 52 becomes
         // 50.
         if (virtualMatrix[row][col] < 10) {
@@ -4980,7 +4977,7 @@ public final float updateRotation() {
 	 */
 	public final void updateLevelOutcome(SpriteBatch batch, float delta) {
 		if (!isLevelCompleteScreen && !isLevelFailedScreen) {
-			if (myGameType == 0 && myGameTime == 0 && !BonusLevel && scoreInTime) {
+			if (myGameType == Time && myGameTime == 0 && !BonusLevel && scoreInTime) {
 				if (canGoFurther) {
 					if (listOfPointsMove.size() == 0 && colorGemsPosition.size() == 0
 							&& listOfMovingTreasure.size() == 0) {
@@ -5033,7 +5030,7 @@ public final float updateRotation() {
 				}
 			}
 
-			else if (myGameType == 0 && myGameTime == 0 && BonusLevel && !scoreInTime) {
+			else if (myGameType == Time && myGameTime == 0 && BonusLevel && !scoreInTime) {
 				if (canGoFurther) {
 					if (listOfPointsMove.size() == 0 && colorGemsPosition.size() == 0
 							&& listOfMovingTreasure.size() == 0) {
@@ -5085,12 +5082,12 @@ public final float updateRotation() {
 			// This branch skips bonus and score-in-time levels, which the branches above handle. A
 			// win needs the mode goal (all back stones, or both treasure counts), the target score
 			// and isFruitComplete().
-			if ((myGameType == 1 && moves == 0) || (myGameType == 0 && myGameTime == 0)) {
+			if ((myGameType == Moves && moves == 0) || (myGameType == Time && myGameTime == 0)) {
 				if (canGoFurther && !BonusLevel && !scoreInTime) {
 					if (listOfPointsMove.size() == 0 && colorGemsPosition.size() == 0
 							&& listOfMovingTreasure.size() == 0) {
-						if (((((myGameMode == 0) && (levelBackStone == numberOfBackStones)))
-								|| (myGameMode == 1 && (levelTreasure1 == noOfTreasure1)
+						if (((((myGameMode == BackStones) && (levelBackStone == numberOfBackStones)))
+								|| (myGameMode == Treasures && (levelTreasure1 == noOfTreasure1)
 										&& (levelTreasure2 == noOfTreasure2)))
 								&& levelScore >= targetScore && isFruitComplete() && !isLevelCompleteScreen
 								&& goalScreenX != screenW) {
@@ -5240,7 +5237,7 @@ public final float updateRotation() {
 	}
 
 	public final void launchBonusGems() {
-		if (myGameType == 1) {// moves
+		if (myGameType == Moves) {
 			spawnBonusGems(moves);
 		} else {
 			// The remaining time is divided down to a bonus count. For example, 60 seconds uses an
@@ -5415,7 +5412,7 @@ public final float updateRotation() {
 		return (virtualMatrix[i][j] % 10 == 1 || virtualMatrix[i][j] % 10 == 2 || virtualMatrix[i][j] % 10 == 3
 				|| virtualMatrix[i][j] % 10 == 4 || virtualMatrix[i][j] % 10 == 5)
 				&& ((virtualMatrix[i][j] / 10) != 3 && (virtualMatrix[i][j] / 10) != 4)
-				&& (gemsTypeMatrix[i][j] != 500 && gemsTypeMatrix[i][j] != 700 && gemsTypeMatrix[i][j] != 800);
+				&& (gemsTypeMatrix[i][j] != ColorGem && gemsTypeMatrix[i][j] != TreasureType1 && gemsTypeMatrix[i][j] != TreasureType2);
 	}
 
 	/**
@@ -5462,7 +5459,7 @@ public final float updateRotation() {
 							&& ((virtualMatrix[row][col] / 10) != 6)
 							&& isNormalGem(gemsTypeMatrix[row][col]);
 					if (partOfGroup) {
-						if (gemsTypeMatrix[row][col] != 500) {
+						if (gemsTypeMatrix[row][col] != ColorGem) {
 							if (!isQueuedForDeletion(row, col)) {
 								tempGem = new Gems(
 										new Vect2(leftGap1 + (col * matblockheight) + (borderH), (rowCount - 1 - row)
@@ -5712,29 +5709,29 @@ public final float updateRotation() {
         if (shiftRow < firstBonusRow) {
             // A timer piece (600) appears only in game type 0, when none is present, myGameTime is
             // 15 or less, and no bullet or final try is pending.
-            if (myGameType==0&& timerAvailable == false && myGameTime <=15&& !canShootTimer && !canFinalTry ) {
-                gemsTypeMatrix[shiftRow][indx] = 600;
+            if (myGameType==Time&& timerAvailable == false && myGameTime <=15&& !canShootTimer && !canFinalTry ) {
+                gemsTypeMatrix[shiftRow][indx] = TimerGems;
                 timerAvailable = true;
 
             }
-            if(myGameMode==1&&!treasureAvailable  ) {
+            if(myGameMode==Treasures&&!treasureAvailable  ) {
                 // Picks 700 or 800 at random; if that kind's quota is met the other is used, and
                 // if both are met nothing is placed.
                 int type = random.nextInt(2);
                 if (type == 0) {
                     if (levelTreasure1 < noOfTreasure1) {
-                        gemsTypeMatrix[shiftRow][indx] = 700;
+                        gemsTypeMatrix[shiftRow][indx] = TreasureType1;
                         treasureAvailable = true;
                     } else if(levelTreasure2 < noOfTreasure2){
-                        gemsTypeMatrix[shiftRow][indx] = 800;
+                        gemsTypeMatrix[shiftRow][indx] = TreasureType2;
                         treasureAvailable = true;
                     }
                 } else if (type == 1) {
                     if (levelTreasure2 < noOfTreasure2) {
-                        gemsTypeMatrix[shiftRow][indx] = 800;
+                        gemsTypeMatrix[shiftRow][indx] = TreasureType2;
                         treasureAvailable = true;
                     } else if(levelTreasure1 < noOfTreasure1){
-                        gemsTypeMatrix[shiftRow][indx] = 700;
+                        gemsTypeMatrix[shiftRow][indx] = TreasureType1;
                         treasureAvailable = true;
                     }
                 }
@@ -5914,7 +5911,7 @@ public final float updateRotation() {
         // its type is a normal gem other than 500.
         while (tempI - 1 >= firstBonusRow &&isCellFree(tempI - 1, tempJ) && gemGot.Color == virtualMatrix[tempI - 1][tempJ] % 10) {
 
-            if (gemsTypeMatrix[tempI - 1][tempJ] == 500||!isNormalGem(gemsTypeMatrix[tempI - 1][tempJ]) ) {
+            if (gemsTypeMatrix[tempI - 1][tempJ] == ColorGem||!isNormalGem(gemsTypeMatrix[tempI - 1][tempJ]) ) {
 
                 break;
             } else {
@@ -5932,7 +5929,7 @@ public final float updateRotation() {
         // Loop for checking if three bubbles from its Bottom are same
         while (tempI + 1 < rowCount && isCellFree(tempI + 1, tempJ) && gemGot.Color == virtualMatrix[tempI + 1][tempJ] % 10) {
 
-            if (gemsTypeMatrix[tempI + 1][tempJ] == 500||!isNormalGem(gemsTypeMatrix[tempI + 1][tempJ]) ) {
+            if (gemsTypeMatrix[tempI + 1][tempJ] == ColorGem||!isNormalGem(gemsTypeMatrix[tempI + 1][tempJ]) ) {
 
                 break;
             } else {
@@ -5967,7 +5964,7 @@ public final float updateRotation() {
         // Loop for checking if three bubbles from its Left are same
         while (tempJ - 1 >= 0 && isCellFree(tempI, tempJ - 1) && gemGot.Color == virtualMatrix[tempI][tempJ - 1] % 10) {
 
-            if (gemsTypeMatrix[tempI][tempJ - 1] == 500||!isNormalGem(gemsTypeMatrix[tempI][tempJ - 1]) ) {
+            if (gemsTypeMatrix[tempI][tempJ - 1] == ColorGem||!isNormalGem(gemsTypeMatrix[tempI][tempJ - 1]) ) {
 
                 break;
             } else {
@@ -5981,7 +5978,7 @@ public final float updateRotation() {
         tempI = gemGot.rowIndex;
         // Loop for checking if three bubbles from its Right are same
         while (tempJ + 1 < colCount && isCellFree(tempI, tempJ + 1) && gemGot.Color == virtualMatrix[tempI][tempJ + 1] % 10) {
-            if (gemsTypeMatrix[tempI][tempJ + 1] == 500||!isNormalGem(gemsTypeMatrix[tempI][tempJ + 1])) {
+            if (gemsTypeMatrix[tempI][tempJ + 1] == ColorGem||!isNormalGem(gemsTypeMatrix[tempI][tempJ + 1])) {
 
                 break;
             } else {
@@ -6018,7 +6015,7 @@ public final float updateRotation() {
         if (maxJ - minJ + 1 == 5 || maxI -minI + 1 == 5) {
             // The type is set before the queueing loops below. Because of that, the gem's own cell
             // is queued with its new special type and gets the special-gem flags.
-            gemsTypeMatrix[gemGot.rowIndex][gemGot.colIndex] = 500;
+            gemsTypeMatrix[gemGot.rowIndex][gemGot.colIndex] = ColorGem;
             if(isInGemToBeCollected(virtualMatrix[gemGot.rowIndex][gemGot.colIndex] % 10))
             listOfPointsMove.add(new TreasureMove(new Vect2(leftGap1 + (gemGot.colIndex * matblockheight) + borderH, ((rowCount - 1 - gemGot.rowIndex) * matblockheight) + advHeight + 126), new Vect2(leftGap1 + (gemGot.colIndex * matblockheight) + borderH, ((rowCount - 1 - gemGot.rowIndex - 1) * matblockheight) + advHeight + 126), new Vect2(leftGap1 + (gemGot.colIndex * matblockheight) + borderH, ((rowCount - 1 - gemGot.rowIndex - 2) * matblockheight) + advHeight + 126), new Vect2(20, 750), (virtualMatrix[gemGot.rowIndex][gemGot.colIndex] % 10) + 70, 0, gemGot.rowIndex, gemGot.colIndex));
             collectGemTreasure(gemGot);
@@ -6030,7 +6027,7 @@ public final float updateRotation() {
             }
 
         } else if (maxJ - minJ + 1 == 3 && maxI -minI + 1 == 3) {
-            gemsTypeMatrix[gemGot.rowIndex][gemGot.colIndex] = 200;
+            gemsTypeMatrix[gemGot.rowIndex][gemGot.colIndex] = BombGem;
 
             if(isInGemToBeCollected(virtualMatrix[gemGot.rowIndex][gemGot.colIndex] % 10))
             listOfPointsMove.add(new TreasureMove(new Vect2(leftGap1 + (gemGot.colIndex * matblockheight) + borderH, ((rowCount - 1 - gemGot.rowIndex) * matblockheight) + advHeight + 126), new Vect2(leftGap1 + (gemGot.colIndex * matblockheight) + borderH, ((rowCount - 1 - gemGot.rowIndex - 1) * matblockheight) + advHeight + 126), new Vect2(leftGap1 + (gemGot.colIndex * matblockheight) + borderH, ((rowCount - 1 - gemGot.rowIndex - 2) * matblockheight) + advHeight + 126), new Vect2(20, 750), (virtualMatrix[gemGot.rowIndex][gemGot.colIndex] % 10) + 50, 0, gemGot.rowIndex, gemGot.colIndex));
@@ -6047,7 +6044,7 @@ public final float updateRotation() {
 
             // A horizontal four gives 400 and a vertical four gives 300.
             if(maxJ - minJ + 1 == 4) {
-                gemsTypeMatrix[gemGot.rowIndex][gemGot.colIndex] = 400;
+                gemsTypeMatrix[gemGot.rowIndex][gemGot.colIndex] = VerticalGem;
 
                 if(isInGemToBeCollected(virtualMatrix[gemGot.rowIndex][gemGot.colIndex] % 10))
                 listOfPointsMove.add(new TreasureMove(new Vect2(leftGap1 + (gemGot.colIndex * matblockheight) + borderH, ((rowCount - 1 - gemGot.rowIndex) * matblockheight) + advHeight + 126), new Vect2(leftGap1 + (gemGot.colIndex * matblockheight) + borderH, ((rowCount - 1 - gemGot.rowIndex - 1) * matblockheight) + advHeight + 126), new Vect2(leftGap1 + (gemGot.colIndex * matblockheight) + borderH, ((rowCount - 1 - gemGot.rowIndex - 2) * matblockheight) + advHeight + 126), new Vect2(20, 750), (virtualMatrix[gemGot.rowIndex][gemGot.colIndex] % 10) + 20, 0, gemGot.rowIndex, gemGot.colIndex));
@@ -6059,7 +6056,7 @@ public final float updateRotation() {
             }
             else{
 
-                gemsTypeMatrix[gemGot.rowIndex][gemGot.colIndex] = 300;
+                gemsTypeMatrix[gemGot.rowIndex][gemGot.colIndex] = HorizontalGem;
 
                 if(isInGemToBeCollected(virtualMatrix[gemGot.rowIndex][gemGot.colIndex] % 10))
                 listOfPointsMove.add(new TreasureMove(new Vect2(leftGap1 + (gemGot.colIndex * matblockheight) + borderH, ((rowCount - 1 - gemGot.rowIndex) * matblockheight) + advHeight + 126), new Vect2(leftGap1 + (gemGot.colIndex * matblockheight) + borderH, ((rowCount - 1 - gemGot.rowIndex - 1) * matblockheight) + advHeight + 126), new Vect2(leftGap1 + (gemGot.colIndex * matblockheight) + borderH, ((rowCount - 1 - gemGot.rowIndex - 2) * matblockheight) + advHeight + 126), new Vect2(20, 750), (virtualMatrix[gemGot.rowIndex][gemGot.colIndex] % 10) + 20, 0, gemGot.rowIndex, gemGot.colIndex));
@@ -6083,7 +6080,7 @@ public final float updateRotation() {
                 // In a crossing, the gem's cell lies in both runs. This check keeps it from being
                 // queued twice, although it is still counted twice in matchCount.
                 if(!isQueuedForDeletion(tempI,i)) {
-                    if (gemsTypeMatrix[tempI][i]==300||gemsTypeMatrix[tempI][i]==400||gemsTypeMatrix[tempI][i]==200||gemsTypeMatrix[tempI][i]==500) {
+                    if (gemsTypeMatrix[tempI][i]==HorizontalGem||gemsTypeMatrix[tempI][i]==VerticalGem||gemsTypeMatrix[tempI][i]==BombGem||gemsTypeMatrix[tempI][i]==ColorGem) {
 
                         gemsToBeDeleted.add(new Gems(new Vect2(leftGap1 + (i * matblockheight) + borderH, ((rowCount - 1 - tempI) * matblockheight) + advHeight + 126), tempI, i, virtualMatrix[tempI][i], gemsTypeMatrix[tempI][i], false, false, false, 0, false, true));
 
@@ -6106,7 +6103,7 @@ public final float updateRotation() {
                 chamakEffectPending.add(true);
                 if(!isQueuedForDeletion(j, gemGot.colIndex))
                 {
-                    if (gemsTypeMatrix[j][gemGot.colIndex]==400||gemsTypeMatrix[j][gemGot.colIndex]==300||(gemsTypeMatrix[j][gemGot.colIndex] == 200||gemsTypeMatrix[j][gemGot.colIndex] == 500)) {
+                    if (gemsTypeMatrix[j][gemGot.colIndex]==VerticalGem||gemsTypeMatrix[j][gemGot.colIndex]==HorizontalGem||(gemsTypeMatrix[j][gemGot.colIndex] == BombGem||gemsTypeMatrix[j][gemGot.colIndex] == ColorGem)) {
 
                         gemsToBeDeleted.add(new Gems(new Vect2(leftGap1 + (gemGot.colIndex * matblockheight) + borderH, ((rowCount - 1 - j) * matblockheight) + advHeight + 126), j, gemGot.colIndex, virtualMatrix[j][gemGot.colIndex], gemsTypeMatrix[j][gemGot.colIndex], false, false, false, 0, false, true));
 
@@ -6199,16 +6196,16 @@ public final float updateRotation() {
 	public final void hitGem(int i, int j) {
 		// Special types in gemsTypeMatrix are tested before any value test, so a special gem never
 		// takes the fruit, ice or plain path.
-		if (gemsTypeMatrix[i][j] == 200) {
+		if (gemsTypeMatrix[i][j] == BombGem) {
 			BombGemDeletion(i, j);
-		} else if (gemsTypeMatrix[i][j] == 300) {
+		} else if (gemsTypeMatrix[i][j] == HorizontalGem) {
 			HorizontalGemRowBlast(i, j);
-		} else if (gemsTypeMatrix[i][j] == 400) {
+		} else if (gemsTypeMatrix[i][j] == VerticalGem) {
 			VerticalGemColumnBlast(i, j);
-		} else if (gemsTypeMatrix[i][j] == 500) {
+		} else if (gemsTypeMatrix[i][j] == ColorGem) {
 			ColorGemCode(i, j, virtualMatrix[i][j] % 10, false);
 			canShoot = true;
-		} else if (gemsTypeMatrix[i][j] == 600) {
+		} else if (gemsTypeMatrix[i][j] == TimerGems) {
 			TimerGemCode(i, j);
 			// 98 marks the cell as emptied, and the queued entry sits off screen at (-100, -100).
 			virtualMatrix[i][j] = 98;
@@ -6316,7 +6313,7 @@ public final float updateRotation() {
 	 * digits 1 to 5 count.
 	 */
 	public final boolean isNormalGem(int i, int j) {
-		if (gemsTypeMatrix[i][j] == 500 || gemsTypeMatrix[i][j] == 700 || gemsTypeMatrix[i][j] == 800) {
+		if (gemsTypeMatrix[i][j] == ColorGem || gemsTypeMatrix[i][j] == TreasureType1 || gemsTypeMatrix[i][j] == TreasureType2) {
 			return false;
 		}
 		if (virtualMatrix[i][j] % 10 == 1 || virtualMatrix[i][j] % 10 == 2) {
@@ -6496,7 +6493,7 @@ public final float updateRotation() {
 	public final void applyGemEffect(int i, int j, boolean refresh) {
 		// Any special gem clears canGoFurther. A color gem also sets canShoot and clears
 		// canTypeChange after ColorGemCode returns.
-		if (gemsTypeMatrix[i][j] == 500) {
+		if (gemsTypeMatrix[i][j] == ColorGem) {
 			canGoFurther = false;
 			ColorGemCode(i, j, virtualMatrix[i][j] % 10, false);
 			canShoot = true;
@@ -6505,21 +6502,21 @@ public final float updateRotation() {
 				return;
 		} else
 			// horizontal rocket: blast the whole row
-			if (gemsTypeMatrix[i][j] == 300) {
+			if (gemsTypeMatrix[i][j] == HorizontalGem) {
 				canGoFurther = false;
 				HorizontalGemRowBlast(i, j);
 				if (!refresh)
 					return;
 			} else
 				// vertical rocket: blast the whole column
-				if (gemsTypeMatrix[i][j] == 400) {
+				if (gemsTypeMatrix[i][j] == VerticalGem) {
 					canGoFurther = false;
 					VerticalGemColumnBlast(i, j);
 					if (!refresh)
 						return;
 				} else
 					// when a bomb is hited this will be called
-					if (gemsTypeMatrix[i][j] == 200) {
+					if (gemsTypeMatrix[i][j] == BombGem) {
 						canGoFurther = false;
 						BombGemDeletion(i, j);
 					}
@@ -6539,7 +6536,7 @@ public final float updateRotation() {
 				// whole scan stops at the limit. Each bullet is kept only in leftBullet.
 				if (canTypeChange) {
 					if (virtualMatrix[k][r] % 10 == type && virtualMatrix[k][r] >= 1 && virtualMatrix[k][r] < 26
-							&& gemsTypeMatrix[k][r] == 100 && !isQueuedForDeletion(k, r) && !isColorGemAt(k, r)) {
+							&& gemsTypeMatrix[k][r] == SimpleGem && !isQueuedForDeletion(k, r) && !isColorGemAt(k, r)) {
 						if (countForColorGem >= 5)
 							return;
 						leftBullet = createColorBullet(i, j, type, k, r);
@@ -6549,7 +6546,7 @@ public final float updateRotation() {
 				} else {
 
 					if (virtualMatrix[k][r] % 10 == type && virtualMatrix[k][r] >= 1 && virtualMatrix[k][r] < 26
-							&& isNormalGem(gemsTypeMatrix[k][r]) && gemsTypeMatrix[k][r] != 500
+							&& isNormalGem(gemsTypeMatrix[k][r]) && gemsTypeMatrix[k][r] != ColorGem
 							&& !isQueuedForDeletion(k, r) && !isColorGemAt(k, r)) {
 
 						leftBullet = createColorBullet(i, j, type, k, r);
@@ -6690,30 +6687,30 @@ public final float updateRotation() {
         // gemType picks the art. Overlay types (300, 400, 600) draw the overlay first so the gem
         // shows on top, using the second scale animation. Rotation is scaling * 2, but scaling *
         // 30 for treasures.
-        if (gem.gemType == 100) {
+        if (gem.gemType == SimpleGem) {
             TextureRegion sliceGemRegion = sliceGemRegion(gemRegions[gemsIndex[gem.Color - 1]], 0);
             batch.draw(sliceGemRegion, vect2.x, vect2.y, matblockheight / 2.0f, matblockheight / 2.0f, matblockheight, matblockheight, scaleAnimations[0].getScaleX(), scaleAnimations[0].getScaleY(), gem.scaling * 2);
-        } else if (gem.gemType == 200) {
+        } else if (gem.gemType == BombGem) {
             batch.draw(this.bombGemRegions[gemsIndex[gem.Color - 1]], vect2.x, vect2.y, matblockheight / 2.0f, matblockheight / 2.0f, matblockheight, matblockheight, scaleAnimations[0].getScaleX(), scaleAnimations[0].getScaleY(), gem.scaling * 2);
-        } else if (gem.gemType == 400) {
+        } else if (gem.gemType == VerticalGem) {
             // vertical overlay first, then the gem on top
             batch.draw(Assets.ver, vect2.x, vect2.y, matblockheight / 2.0f, matblockheight / 2.0f, matblockheight, matblockheight, scaleAnimations[0].getScaleX(), scaleAnimations[0].getScaleY(), gem.scaling * 2);
             TextureRegion sliceGemRegion2 = sliceGemRegion(gemRegions[gemsIndex[gem.Color - 1]], 0);
             batch.draw(sliceGemRegion2, vect2.x, vect2.y, matblockheight / 2.0f, matblockheight / 2.0f, matblockheight, matblockheight, scaleAnimations[1].getScaleX(), scaleAnimations[1].getScaleY(), gem.scaling * 2);
-        } else if (gem.gemType == 300) {
+        } else if (gem.gemType == HorizontalGem) {
             // horizontal overlay first, then the gem on top
             batch.draw(Assets.hor, vect2.x, vect2.y, matblockheight / 2.0f, matblockheight / 2.0f, matblockheight, matblockheight, scaleAnimations[0].getScaleX(), scaleAnimations[0].getScaleY(), gem.scaling * 2);
             TextureRegion sliceGemRegion3 = sliceGemRegion(gemRegions[gemsIndex[gem.Color - 1]], 0);
             batch.draw(sliceGemRegion3, vect2.x, vect2.y, matblockheight / 2.0f, matblockheight / 2.0f, matblockheight, matblockheight, scaleAnimations[1].getScaleX(), scaleAnimations[1].getScaleY(), gem.scaling * 2);
-        } else if (gem.gemType == 500) {
+        } else if (gem.gemType == ColorGem) {
             batch.draw(Assets.magiccircle, vect2.x, vect2.y, matblockheight / 2.0f, matblockheight / 2.0f, matblockheight, matblockheight, scaleAnimations[0].getScaleX(), scaleAnimations[0].getScaleY(), gem.scaling * 2);
-        } else if (gem.gemType == 600) {
+        } else if (gem.gemType == TimerGems) {
             // gem frame, then the tick icon rotated by spinAngle
             batch.draw(this.timerGemRegions[gemsIndex[gem.Color - 1]], vect2.x, vect2.y, matblockheight / 2.0f, matblockheight / 2.0f, matblockheight, matblockheight, scaleAnimations[1].getScaleX(), scaleAnimations[1].getScaleY(), gem.scaling * 2);
             batch.draw(Assets.tick, vect2.x, vect2.y, matblockheight / 2.0f, matblockheight / 2.0f, matblockheight, matblockheight, scaleAnimations[0].getScaleX(), scaleAnimations[0].getScaleY(), spinAngle);
-        } else if (gem.gemType == 700) {
+        } else if (gem.gemType == TreasureType1) {
             batch.draw(this.treasureRegions[this.treasureIndex[0]], vect2.x, vect2.y, matblockheight / 2.0f, matblockheight / 2.0f, matblockheight, matblockheight, scaleAnimations[0].getScaleX(), scaleAnimations[0].getScaleY(), gem.scaling * 30);
-        } else if (gem.gemType == 800) {
+        } else if (gem.gemType == TreasureType2) {
             batch.draw(this.treasureRegions[this.treasureIndex[1]], vect2.x, vect2.y, matblockheight / 2.0f, matblockheight / 2.0f, matblockheight, matblockheight, scaleAnimations[0].getScaleX(), scaleAnimations[0].getScaleY(), gem.scaling * 30);
         }
     }
@@ -6727,18 +6724,18 @@ public final float updateRotation() {
         // Row 0 is drawn at the top. With rowCount 9, row 0 sits 8 * matblockheight above
         // advHeight + 126 and row 8 sits on it.
         gemY = (((rowCount - 1) - i) * matblockheight) + advHeight + 126.0f;
-        if (gemsTypeMatrix[i][j] == 100) {
+        if (gemsTypeMatrix[i][j] == SimpleGem) {
             // The units digit of virtualMatrix is a colour from 1 up. A units digit of 0 gives
             // index -1 and throws.
             batch.draw(gemRegionsAlt[gemsIndex[(virtualMatrix[i][j] % 10) - 1]], (gemX + (stepX * steps)) - grow, gemY + (steps * stepY), grow * 3 + matblockheight, matblockheight);
 
         }
-        else if (gemsTypeMatrix[i][j] == 200) {
+        else if (gemsTypeMatrix[i][j] == BombGem) {
             batch.draw(bombGemRegions[gemsIndex[(virtualMatrix[i][j] % 10) - 1]], (gemX + (stepX * steps)) - grow, gemY + (steps * stepY), grow * 3 + matblockheight, matblockheight);
 
         }
         //vertical gems
-        else if (gemsTypeMatrix[i][j] == 400) {
+        else if (gemsTypeMatrix[i][j] == VerticalGem) {
             // The overlay is inset by stripePulse on every side, so width and height shrink by 2 *
             // stripePulse.
             batch.draw(Assets.ver, ((gemX + (stepX * steps)) - grow) + stripePulse, (gemY + (steps * stepY)) + stripePulse, (matblockheight + (grow * 3)) - (stripePulse * 2.0f), matblockheight - (stripePulse * 2.0f));
@@ -6747,12 +6744,12 @@ public final float updateRotation() {
 
         }
         //horizontal gems
-        else if (gemsTypeMatrix[i][j] == 300) {
+        else if (gemsTypeMatrix[i][j] == HorizontalGem) {
             batch.draw(Assets.hor, ((gemX + (stepX * steps)) - grow) + stripePulse, (gemY + (steps * stepY)) + stripePulse, (matblockheight + (grow * 3)) - (stripePulse * 2.0f), matblockheight - (stripePulse * 2.0f));
             batch.draw (sliceGemRegion(gemRegions[gemsIndex[ (virtualMatrix[i][j] % 10) - 1]], 0), (gemX + (stepX * steps)) - grow, gemY + (steps * stepY), grow * 3 + matblockheight, matblockheight);
 
         }
-        else if (gemsTypeMatrix[i][j] == 500) {
+        else if (gemsTypeMatrix[i][j] == ColorGem) {
             if(noMoreMatch) {
                 batch.draw(Assets.magiccircle, (gemX + (stepX * steps)) - grow, gemY + (steps * stepY), grow * 3 + matblockheight, matblockheight);
 
@@ -6773,32 +6770,32 @@ public final float updateRotation() {
 
 
         }
-        else if (gemsTypeMatrix[i][j] == 600) {
+        else if (gemsTypeMatrix[i][j] == TimerGems) {
             batch.draw(timerGemRegions[gemsIndex[(virtualMatrix[i][j] % 10) - 1]], (gemX + (stepX * steps)) - grow, gemY + (steps * stepY), matblockheight + (grow * 3), matblockheight);
             if (noMoreMatch) {
                 batch.draw (Assets.tick, (gemX + (stepX * steps)) - grow, gemY + (steps * stepY), grow * 3 + matblockheight, matblockheight);
             } else if (!noMoreMatch) {
                 batch.draw (Assets.tick, (gemX + (stepX * steps)) - grow, gemY + (steps * stepY), matblockheight / 2.0f, matblockheight / 2.0f, matblockheight, matblockheight, 1.0f, 1.0f, spinAngle);
             }
-        } else if (gemsTypeMatrix[i][j] == 700) {
+        } else if (gemsTypeMatrix[i][j] == TreasureType1) {
             batch.draw(treasureRegions[treasureIndex[0]], (gemX + (stepX * steps)) - grow, gemY + (steps * stepY), grow * 3 + matblockheight, matblockheight);
 
-        } else if (gemsTypeMatrix[i][j] == 800) {
+        } else if (gemsTypeMatrix[i][j] == TreasureType2) {
             batch.draw(treasureRegions[treasureIndex[1]], (gemX + (stepX * steps)) - grow, gemY + (steps * stepY), grow * 3 + matblockheight, matblockheight);
 
         }
     }
 
     public static Timeline createPopTimeline(Sprite sprite, int i, float delay, float f2) {
-        // The sequence sets the start values, waits delay seconds, then tweens types 5 and 3 to 1
+        // The sequence sets the start values, waits delay seconds, then tweens opacity and scale to 1
         // together over one second with Quart in-out.
-        return Timeline.createSequence().push(Tween.set(sprite, 1).target(0.0f, 0.0f)).push(Tween.set(sprite, 3).target(10.0f, 10.0f)).push(Tween.set(sprite, 4).target(0.0f)).push(Tween.set(sprite, 5).target(0.0f)).pushPause(delay).beginParallel().push(Tween.to(sprite, 5, 1.0f).target(1.0f).ease(Quart.INOUT)).push(Tween.to(sprite, 3, 1.0f).target(1.0f, 1.0f).ease(Quart.INOUT)).end();
+        return Timeline.createSequence().push(Tween.set(sprite, SpriteAccessor.POS_XY).target(0.0f, 0.0f)).push(Tween.set(sprite, SpriteAccessor.SCALE_XY).target(10.0f, 10.0f)).push(Tween.set(sprite, SpriteAccessor.ROTATION).target(0.0f)).push(Tween.set(sprite, SpriteAccessor.OPACITY).target(0.0f)).pushPause(delay).beginParallel().push(Tween.to(sprite, SpriteAccessor.OPACITY, 1.0f).target(1.0f).ease(Quart.INOUT)).push(Tween.to(sprite, SpriteAccessor.SCALE_XY, 1.0f).target(1.0f, 1.0f).ease(Quart.INOUT)).end();
     }
 
     public static void addTweenSprite(TweenAnimation tweenAnimation,TextureRegion textureRegion, String spriteName, float x, float y) {
         tweenAnimation.addSprite(textureRegion, spriteName);
         tweenAnimation.AddPoints(x, y);
-        spriteAccessor.setValues(tweenAnimation.getSprite(spriteName), 1, x, y);
+        spriteAccessor.setValues(tweenAnimation.getSprite(spriteName), SpriteAccessor.POS_XY, x, y);
         // The pop runs on goalAlertTweenManager, so it only moves while that manager is updated.
         Timeline.createSequence().push(createPopTimeline(tweenAnimation.getSprite(spriteName), 0, 0.2f, 1.4f)).start(goalAlertTweenManager);
     }
@@ -6902,7 +6899,7 @@ public final float updateRotation() {
 			// Rows come from firstBonusRow to 2 * firstBonusRow - 1 and columns from 0 to 7.
 			// firstBonusRow must be positive or nextInt throws.
 			int row = GameScreen.random.nextInt(GameScreen.firstBonusRow)+ GameScreen.firstBonusRow;
-			int col = GameScreen.random.nextInt(8);
+			int col = GameScreen.random.nextInt(GameScreen.colCount);
 			// A rejected cell retries by recursion. The free-cell check above ends it once every free
 			// playable cell holds a bonus gem; the moves left are then converted on a later round.
 			if (!isPlainGem(row, col) || isBonusGemAt(row, col)) {
@@ -6944,7 +6941,7 @@ public final float updateRotation() {
 			this.updateMessageTimer();
 		} else if (GameScreen.showMovesBonusText) {
 			// Game type 1 shows the moves bonus. Any other type shows the time bonus.
-			if(GameScreen.myGameType==1){
+			if(GameScreen.myGameType==Moves){
 				this.game.batch.draw(Assets.movesbonus, 20, 340);
 			}else{
 				this.game.batch.draw(Assets.timebonus, 20, 340);
@@ -7000,6 +6997,6 @@ public final float updateRotation() {
     }
     public final boolean isNormalGem(int gemType) {
         // Only the treasure types 700 and 800 are not normal gems.
-        return gemType != 700 && gemType != 800;
+        return gemType != TreasureType1 && gemType != TreasureType2;
     }
 }

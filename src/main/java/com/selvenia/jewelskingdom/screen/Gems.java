@@ -307,7 +307,7 @@ public void Deletion() {
 		// Only a gem deletion breaks obstacles on the four neighbours. The layer-only branches
 		// below never reach them.
 		CheckForIceAndStone(rowIndex, colIndex);
-		GameScreen.gemsTypeMatrix[rowIndex][colIndex]=100;
+		GameScreen.gemsTypeMatrix[rowIndex][colIndex]=GameScreen.SimpleGem;
 		// The gem stays in gemsToBeDeleted here, and Animate removes it once its frame index
 		// wraps. Every branch below removes its piece at once instead.
 		canDelete = false;
@@ -449,7 +449,7 @@ public void Draw(SpriteBatch batch) {
 
 	if( canAnimate)
 	{
-		if(gemType!=200)
+		if(gemType!=GameScreen.BombGem)
 		{
 			if(Color%10>=1&&Color%10<=5)
 			{

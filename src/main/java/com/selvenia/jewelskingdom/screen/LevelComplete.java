@@ -151,7 +151,7 @@ public static boolean[] StarShowTime = new boolean[3];
 		
 		anim.addSprite(region, key);
 		anim.AddPoints(x, y);
-		acc.setValues(anim.getSprite(key), 2, x, y);	
+		acc.setValues(anim.getSprite(key), SpriteAccessor.CPOS_XY, x, y);	
 
 		moveSpriteUp(anim.getSprite(key));
 	}
@@ -159,7 +159,7 @@ public static boolean[] StarShowTime = new boolean[3];
 		
 		anim.addSprite(region, key);
 		anim.AddPoints(x, y);
-		acc.setValues(anim.getSprite(key), 2, x, y);	
+		acc.setValues(anim.getSprite(key), SpriteAccessor.CPOS_XY, x, y);	
 
 		moveSpriteDown(anim.getSprite(key));
 	}
@@ -441,13 +441,13 @@ public static boolean[] StarShowTime = new boolean[3];
 		    
 		  // Zigzags between x 0 and 480 up to y 1200 over 5 s after 0.5 s. repeatYoyo(0, ...) adds
 		  // no repeats.
-		  Tween.to(sprite, 2, 5f).waypoint(480,200).waypoint(0,400).waypoint(480,600).waypoint(0,800).target(0,1200).ease(Quad.INOUT).path(TweenPaths.catmullRom).repeatYoyo(0, 0.2f).delay(0.5f).start(tweenManager);
+		  Tween.to(sprite, SpriteAccessor.CPOS_XY, 5f).waypoint(480,200).waypoint(0,400).waypoint(480,600).waypoint(0,800).target(0,1200).ease(Quad.INOUT).path(TweenPaths.catmullRom).repeatYoyo(0, 0.2f).delay(0.5f).start(tweenManager);
 		
 	}
     public final void moveSpriteDown (Sprite sprite) {
 		  Tween.setWaypointsLimit(5);
 		    
-		  Tween.to(sprite, 2, 5f).waypoint(480,800).waypoint(0,600).waypoint(480,400).waypoint(0,200).target(480,-300).ease(Quad.INOUT).path(TweenPaths.catmullRom).repeatYoyo(0, 0.2f).delay(0.5f).start(tweenManager);
+		  Tween.to(sprite, SpriteAccessor.CPOS_XY, 5f).waypoint(480,800).waypoint(0,600).waypoint(480,400).waypoint(0,200).target(480,-300).ease(Quad.INOUT).path(TweenPaths.catmullRom).repeatYoyo(0, 0.2f).delay(0.5f).start(tweenManager);
 		
 	}
     /**
@@ -568,26 +568,26 @@ public static boolean[] StarShowTime = new boolean[3];
 
     
     /**
-     * Sets type 1 to (0,0), type 3 to (10,10), and types 4 and 5 to 0. After startDelay it eases
-     * types 5 and 3 to 1 together over one second.
+     * Sets the position to (0,0), the scale to (10,10), and rotation and opacity to 0. After
+     * startDelay it eases opacity and scale to 1 together over one second.
      */
     public final Timeline createAppearTimeline(Sprite sprite, int startPos, float startDelay, float stayDelay) {
         return Timeline.createSequence()
-                .push(Tween.set(sprite, 1).target(0, 0))
-                .push(Tween.set(sprite, 3).target(10, 10))
-                .push(Tween.set(sprite, 4).target(0))
-                .push(Tween.set(sprite, 5).target(0))
+                .push(Tween.set(sprite, SpriteAccessor.POS_XY).target(0, 0))
+                .push(Tween.set(sprite, SpriteAccessor.SCALE_XY).target(10, 10))
+                .push(Tween.set(sprite, SpriteAccessor.ROTATION).target(0))
+                .push(Tween.set(sprite, SpriteAccessor.OPACITY).target(0))
                 .pushPause(startDelay)
                 .beginParallel()
-                    .push(Tween.to(sprite, 5, 1f).target(1).ease(Quart.INOUT))
-                    .push(Tween.to(sprite, 3, 1f).target(1, 1).ease(Quart.INOUT))
+                    .push(Tween.to(sprite, SpriteAccessor.OPACITY, 1f).target(1).ease(Quart.INOUT))
+                    .push(Tween.to(sprite, SpriteAccessor.SCALE_XY, 1f).target(1, 1).ease(Quart.INOUT))
                 .end();
     }
     
     public final void addPopSprite(TweenAnimation anim, TextureRegion region, String key, float x, float y) {
 		anim.addSprite(region, key);
         anim.AddPoints(x, y);
-        popAccessor.setValues(anim.getSprite(key), 1, x, y);
+        popAccessor.setValues(anim.getSprite(key), SpriteAccessor.POS_XY, x, y);
         
         // Every popup waits 0.2 s before appearing.
         Timeline.createSequence()

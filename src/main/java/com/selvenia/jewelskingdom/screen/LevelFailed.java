@@ -44,18 +44,18 @@ public class LevelFailed {
 			animation.Clear();
 		}
 		/**
-		 * Sets the sprite's SpriteAccessor values 1, 3, 4 and 5, waits delay seconds, then tweens
-		 * 5 and 3 together to 1 over one second with Quart in-out easing.
+		 * Sets the sprite's position, scale, rotation and opacity, waits delay seconds, then tweens
+		 * opacity and scale together to 1 over one second with Quart in-out easing.
 		 */
 		public final Timeline buildTimeline(Sprite target, int type, float delay, float duration) {
 			return Timeline.createSequence()
-				.push(Tween.set(target, 1).target(0, 0))
-				.push(Tween.set(target, 3).target(10, 10))
-				.push(Tween.set(target, 4).target(0))
-				.push(Tween.set(target, 5).target(0))
+				.push(Tween.set(target, SpriteAccessor.POS_XY).target(0, 0))
+				.push(Tween.set(target, SpriteAccessor.SCALE_XY).target(10, 10))
+				.push(Tween.set(target, SpriteAccessor.ROTATION).target(0))
+				.push(Tween.set(target, SpriteAccessor.OPACITY).target(0))
 				.pushPause(delay).beginParallel()
-				.push(Tween.to(target, 5, 1).target(1).ease(Quart.INOUT))
-				.push(Tween.to(target, 3, 1).target(1, 1).ease(Quart.INOUT))
+				.push(Tween.to(target, SpriteAccessor.OPACITY, 1).target(1).ease(Quart.INOUT))
+				.push(Tween.to(target, SpriteAccessor.SCALE_XY, 1).target(1, 1).ease(Quart.INOUT))
 				.end();
 		}
 		public void onTouchDown(int x,int y) 
@@ -199,7 +199,7 @@ public class LevelFailed {
 			}
 			Assets.font.getData().setScale(1f);
 			/////////////////////////////////////////////////////////////////////////GAME MODE DETECT 
-			if (GameScreen.myGameMode == 0) {
+			if (GameScreen.myGameMode == GameScreen.BackStones) {
 				////////////////////////////////////////////////Back planes
 				Assets.font.getData().setScale(0.3f);
 				if (elapsedTime > 1) {
@@ -233,7 +233,7 @@ public class LevelFailed {
 				}
 				Assets.font.getData().setScale(1f);
 			} else 
-						if (GameScreen.myGameMode == 1) {
+						if (GameScreen.myGameMode == GameScreen.Treasures) {
 				////////////////////////////////////////////////1st Treasure
 				Assets.font.getData().setScale(0.3f);
 				if (elapsedTime > 1) {
@@ -301,7 +301,7 @@ public class LevelFailed {
 			animation.setInitialized(false);
 			}
 		/**
-		 * Adds the region under tag, records its point for drawSprite, seeds accessor value 1 with
+		 * Adds the region under tag, records its point for drawSprite, seeds its position with
 		 * (x, y), and starts the intro timeline with a 0.2 s delay.
 		 */
 		public final void addAnimatedSprite(TweenAnimation animation,
@@ -309,7 +309,7 @@ public class LevelFailed {
 			animation.addSprite(textureRegion, tag);
 			animation.AddPoints(x, y);
 			spriteAccessor.setValues(animation.getSprite(tag),
-					1, x, y);
+					SpriteAccessor.POS_XY, x, y);
 			Timeline.createSequence()
 					.push(buildTimeline(animation.getSprite(tag), 0, 0.2f, 1.4f))
 					.start(tweenManager);

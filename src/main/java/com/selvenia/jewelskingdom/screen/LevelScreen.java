@@ -53,7 +53,7 @@ public class LevelScreen implements Screen {
         backButtonScale = new ScaleAnimation((float) ((Math.random() * 2 + 1) / 1000), (float) ((Math.random() * 2 + 1) / 1000), 0.6f, 0.6f);
         // Must match the draw position in render. Both use the region width for the vertical
         // offset too.
-        backButtonBounds = new Rectangle(480 - backButtonRegion.getRegionWidth() - 10, 800 - backButtonRegion.getRegionWidth() - 65,
+        backButtonBounds = new Rectangle(SCREEN_WIDTH - backButtonRegion.getRegionWidth() - 10, SCREEN_HEIGHT - backButtonRegion.getRegionWidth() - 65,
                 backButtonRegion.getRegionWidth(), backButtonRegion.getRegionHeight());
         music = Assets.menuMusic;
         if (Menu_Screen.Music) {
@@ -111,7 +111,7 @@ public class LevelScreen implements Screen {
     public float getlimit() {
         // Scroll range: one page less than the map height, so the top page still fills the screen.
         // For example, (7 - 1) * 800 = 4800.
-        return (mapPageCount - 1) * 800;
+        return (mapPageCount - 1) * SCREEN_HEIGHT;
     }
 
     public int rotation;
@@ -131,7 +131,7 @@ public class LevelScreen implements Screen {
         backButtonScale.update();
         // Map pages are stacked 800 units apart. With 7 pages the map is 5600 tall.
         for (int i = 0; i < mapPageCount; i++) {
-            game.batch.draw(Assets.map[i], 0, (i * 800) + scrollY, SCREEN_WIDTH, SCREEN_HEIGHT);
+            game.batch.draw(Assets.map[i], 0, (i * SCREEN_HEIGHT) + scrollY, SCREEN_WIDTH, SCREEN_HEIGHT);
 
         }
 

@@ -188,10 +188,10 @@ public class Menu_Screen implements Screen {
 				}
 			}
 			game.batch.end();
-			// Key code 4, MyGame.BackButtonPressed and a back-button tap are handled alike. Both
+			// The back key, MyGame.BackButtonPressed and a back-button tap are handled alike. Both
 			// flags are cleared first, so one press acts only once.
 			if (backKeyCatching && !backAnimating) {
-				if (Gdx.input.isKeyPressed(4) || MyGame.BackButtonPressed
+				if (Gdx.input.isKeyPressed(Keys.BACK) || MyGame.BackButtonPressed
 						|| backRequested) {
 					MyGame.BackButtonPressed = false;
 					backRequested = false;

@@ -40,7 +40,7 @@ public class TreasureMove {
 			// Values outside 1..5, other than 1110 and 1112, are dropped from listOfMovingTreasure
 			// here.
 			if (value < 1 || value > 5) {
-				if (value != 1110 && value != 1112) {
+				if (value != GameScreen.MovingTreasure1 && value != GameScreen.MovingTreasure2) {
 					GameScreen.listOfMovingTreasure.remove(this);
 				}
 			}
@@ -60,7 +60,7 @@ public class TreasureMove {
 				temp = bezierPoint(progress, startPoint, controlPoint1,
 						controlPoint2, endPoint);
 
-				if ((value >= 10) && value != 1110 && value != 1112) {
+				if ((value >= 10) && value != GameScreen.MovingTreasure1 && value != GameScreen.MovingTreasure2) {
 					Assets.font1.getData().setScale(0.3f);
 					// Rounds down to a multiple of 10; for example, 47 shows as 40.
 					Assets.font1.draw(batch, "" + (value / 10) * 10, temp.x, temp.y);
@@ -70,7 +70,7 @@ public class TreasureMove {
 			} else {
 				// gems and treasures wait at the end point before being counted
 				if (progress < 30) {
-					if (value < 10 || value == 1110 || value == 1112) {
+					if (value < 10 || value == GameScreen.MovingTreasure1 || value == GameScreen.MovingTreasure2) {
 						if (GameScreen.isUpdate)
 							progress += 2;// increment to 2
 						Vect2 temp = new Vect2(0, 0);
@@ -102,7 +102,7 @@ public class TreasureMove {
 						Bullet.InterSectWithBar(GameScreen.levelScore
 								/ GameScreen.stepSize);
 						GameScreen.listOfMovingTreasure.remove(this);
-					} else if (value == 1110) {
+					} else if (value == GameScreen.MovingTreasure1) {
 						GameScreen.levelTreasure1 += 1;
 						if (!Menu_Screen.Sound) {
 							Assets.count.stop();
@@ -110,7 +110,7 @@ public class TreasureMove {
 						}
 						GameScreen.listOfMovingTreasure.remove(this);
 						GameScreen.treasureAvailable = false;
-					} else if (value == 1112) {
+					} else if (value == GameScreen.MovingTreasure2) {
 						GameScreen.levelTreasure2 += 1;
 						if (!Menu_Screen.Sound) {
 							Assets.count.stop();

@@ -89,17 +89,17 @@ public class VerticalBullet {
                     // Gems already marked canDelete or canAnimate are skipped, so each gem fires
                     // its effect only once. Row matches are checked before column matches.
                     if (row == GameScreen.gemsToBeDeleted.get(i).rowIndex && !GameScreen.gemsToBeDeleted.get(i).canDelete && !GameScreen.gemsToBeDeleted.get(i).canAnimate) {
-                        if (GameScreen.gemsTypeMatrix[GameScreen.gemsToBeDeleted.get(i).rowIndex][GameScreen.gemsToBeDeleted.get(i).colIndex] == 100) {
+                        if (GameScreen.gemsTypeMatrix[GameScreen.gemsToBeDeleted.get(i).rowIndex][GameScreen.gemsToBeDeleted.get(i).colIndex] == GameScreen.SimpleGem) {
                             if (!Menu_Screen.Sound)
                             {
                                 Assets.connect_1.stop();
                                 Assets.connect_1.play();
                             }
                             GameScreen.gemsToBeDeleted.get(i).canDelete = true;
-                        } else if (GameScreen.gemsTypeMatrix[GameScreen.gemsToBeDeleted.get(i).rowIndex][GameScreen.gemsToBeDeleted.get(i).colIndex] == 600&&!GameScreen.canFinalTry) {
+                        } else if (GameScreen.gemsTypeMatrix[GameScreen.gemsToBeDeleted.get(i).rowIndex][GameScreen.gemsToBeDeleted.get(i).colIndex] == GameScreen.TimerGems&&!GameScreen.canFinalTry) {
                             gameScreen.TimerGemCode(GameScreen.gemsToBeDeleted.get(i).rowIndex, GameScreen.gemsToBeDeleted.get(i).colIndex);
                             GameScreen.gemsToBeDeleted.get(i).canDelete = true;
-                        } else if (GameScreen.gemsTypeMatrix[GameScreen.gemsToBeDeleted.get(i).rowIndex][GameScreen.gemsToBeDeleted.get(i).colIndex] == 400) {
+                        } else if (GameScreen.gemsTypeMatrix[GameScreen.gemsToBeDeleted.get(i).rowIndex][GameScreen.gemsToBeDeleted.get(i).colIndex] == GameScreen.VerticalGem) {
                             // A column blast is triggered only when no vertical bullet is already
                             // at this cell. This stops the same cell from launching a second
                             // blast.
@@ -109,7 +109,7 @@ public class VerticalBullet {
                                 gameScreen.VerticalGemColumnBlast(GameScreen.gemsToBeDeleted.get(i).rowIndex, GameScreen.gemsToBeDeleted.get(i).colIndex);
                                 GameScreen.gemsToBeDeleted.get(i).canDelete = true;
                             }
-                        } else if (GameScreen.gemsTypeMatrix[GameScreen.gemsToBeDeleted.get(i).rowIndex][GameScreen.gemsToBeDeleted.get(i).colIndex] == 300) {
+                        } else if (GameScreen.gemsTypeMatrix[GameScreen.gemsToBeDeleted.get(i).rowIndex][GameScreen.gemsToBeDeleted.get(i).colIndex] == GameScreen.HorizontalGem) {
                             // A row blast is triggered only when no horizontal bullet is already
                             // at this cell.
                             if (isInHorizontalList(GameScreen.gemsToBeDeleted.get(i).rowIndex, GameScreen.gemsToBeDeleted.get(i).colIndex)) {
@@ -118,10 +118,10 @@ public class VerticalBullet {
                                 gameScreen.HorizontalGemRowBlast(GameScreen.gemsToBeDeleted.get(i).rowIndex, GameScreen.gemsToBeDeleted.get(i).colIndex);
                                 GameScreen.gemsToBeDeleted.get(i).canDelete = true;
                             }
-                        } else if (GameScreen.gemsTypeMatrix[GameScreen.gemsToBeDeleted.get(i).rowIndex][GameScreen.gemsToBeDeleted.get(i).colIndex] == 200) {
+                        } else if (GameScreen.gemsTypeMatrix[GameScreen.gemsToBeDeleted.get(i).rowIndex][GameScreen.gemsToBeDeleted.get(i).colIndex] == GameScreen.BombGem) {
                             gameScreen.BombGemDeletion(GameScreen.gemsToBeDeleted.get(i).rowIndex, GameScreen.gemsToBeDeleted.get(i).colIndex);
                             GameScreen.gemsToBeDeleted.get(i).canDelete = true;
-                        } else if (GameScreen.gemsTypeMatrix[GameScreen.gemsToBeDeleted.get(i).rowIndex][GameScreen.gemsToBeDeleted.get(i).colIndex] == 500) {
+                        } else if (GameScreen.gemsTypeMatrix[GameScreen.gemsToBeDeleted.get(i).rowIndex][GameScreen.gemsToBeDeleted.get(i).colIndex] == GameScreen.ColorGem) {
                             // Only the last digit of Color is passed on, so Color 23 gives 3.
                             // canShoot is set again after this gem.
                             gameScreen.ColorGemCode(GameScreen.gemsToBeDeleted.get(i).rowIndex, GameScreen.gemsToBeDeleted.get(i).colIndex, (GameScreen.gemsToBeDeleted.get(i).Color) % 10, false);
@@ -132,34 +132,34 @@ public class VerticalBullet {
                         }
 
                     } else if (col == GameScreen.gemsToBeDeleted.get(i).colIndex && !GameScreen.gemsToBeDeleted.get(i).canDelete && !GameScreen.gemsToBeDeleted.get(i).canAnimate) {
-                        if (GameScreen.gemsTypeMatrix[GameScreen.gemsToBeDeleted.get(i).rowIndex][GameScreen.gemsToBeDeleted.get(i).colIndex] == 100) {
+                        if (GameScreen.gemsTypeMatrix[GameScreen.gemsToBeDeleted.get(i).rowIndex][GameScreen.gemsToBeDeleted.get(i).colIndex] == GameScreen.SimpleGem) {
                             if (!Menu_Screen.Sound)
                             {
                                 Assets.match.stop();
                                 Assets.match.play();
                             }
                             GameScreen.gemsToBeDeleted.get(i).canDelete = true;
-                        } else if (GameScreen.gemsTypeMatrix[GameScreen.gemsToBeDeleted.get(i).rowIndex][GameScreen.gemsToBeDeleted.get(i).colIndex] == 600&&!GameScreen.canFinalTry) {
+                        } else if (GameScreen.gemsTypeMatrix[GameScreen.gemsToBeDeleted.get(i).rowIndex][GameScreen.gemsToBeDeleted.get(i).colIndex] == GameScreen.TimerGems&&!GameScreen.canFinalTry) {
                             gameScreen.TimerGemCode(GameScreen.gemsToBeDeleted.get(i).rowIndex, GameScreen.gemsToBeDeleted.get(i).colIndex);
                             GameScreen.gemsToBeDeleted.get(i).canDelete = true;
-                        } else if (GameScreen.gemsTypeMatrix[GameScreen.gemsToBeDeleted.get(i).rowIndex][GameScreen.gemsToBeDeleted.get(i).colIndex] == 400) {
+                        } else if (GameScreen.gemsTypeMatrix[GameScreen.gemsToBeDeleted.get(i).rowIndex][GameScreen.gemsToBeDeleted.get(i).colIndex] == GameScreen.VerticalGem) {
                             if (isInVerticalList(GameScreen.gemsToBeDeleted.get(i).rowIndex, GameScreen.gemsToBeDeleted.get(i).colIndex)) {
                                 GameScreen.gemsToBeDeleted.get(i).canDelete = true;
                             } else {
                                 gameScreen.VerticalGemColumnBlast(GameScreen.gemsToBeDeleted.get(i).rowIndex, GameScreen.gemsToBeDeleted.get(i).colIndex);
                                 GameScreen.gemsToBeDeleted.get(i).canDelete = true;
                             }
-                        } else if (GameScreen.gemsTypeMatrix[GameScreen.gemsToBeDeleted.get(i).rowIndex][GameScreen.gemsToBeDeleted.get(i).colIndex] == 300) {
+                        } else if (GameScreen.gemsTypeMatrix[GameScreen.gemsToBeDeleted.get(i).rowIndex][GameScreen.gemsToBeDeleted.get(i).colIndex] == GameScreen.HorizontalGem) {
                             if (isInHorizontalList(GameScreen.gemsToBeDeleted.get(i).rowIndex, GameScreen.gemsToBeDeleted.get(i).colIndex)) {
                                 GameScreen.gemsToBeDeleted.get(i).canDelete = true;
                             } else {
                                 gameScreen.HorizontalGemRowBlast(GameScreen.gemsToBeDeleted.get(i).rowIndex, GameScreen.gemsToBeDeleted.get(i).colIndex);
                                 GameScreen.gemsToBeDeleted.get(i).canDelete = true;
                             }
-                        } else if (GameScreen.gemsTypeMatrix[GameScreen.gemsToBeDeleted.get(i).rowIndex][GameScreen.gemsToBeDeleted.get(i).colIndex] == 200) {
+                        } else if (GameScreen.gemsTypeMatrix[GameScreen.gemsToBeDeleted.get(i).rowIndex][GameScreen.gemsToBeDeleted.get(i).colIndex] == GameScreen.BombGem) {
                             gameScreen.BombGemDeletion(GameScreen.gemsToBeDeleted.get(i).rowIndex, GameScreen.gemsToBeDeleted.get(i).colIndex);
                             GameScreen.gemsToBeDeleted.get(i).canDelete = true;
-                        } else if (GameScreen.gemsTypeMatrix[GameScreen.gemsToBeDeleted.get(i).rowIndex][GameScreen.gemsToBeDeleted.get(i).colIndex] == 500) {
+                        } else if (GameScreen.gemsTypeMatrix[GameScreen.gemsToBeDeleted.get(i).rowIndex][GameScreen.gemsToBeDeleted.get(i).colIndex] == GameScreen.ColorGem) {
                             gameScreen.ColorGemCode(GameScreen.gemsToBeDeleted.get(i).rowIndex, GameScreen.gemsToBeDeleted.get(i).colIndex, (GameScreen.gemsToBeDeleted.get(i).Color) % 10, false);
                             GameScreen.gemsToBeDeleted.get(i).canDelete = true;
                             GameScreen.canShoot=true;
