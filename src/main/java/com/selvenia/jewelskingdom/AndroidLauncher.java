@@ -71,8 +71,7 @@ public class AndroidLauncher extends AndroidApplication implements AdmobAdServic
 	@Override
 	public String rateIt() {
 		// Store page for this app's own package name.
-		String url="https://play.google.com/store/apps/details?id="+ this.getPackageName();
-		return url;
+		return "https://play.google.com/store/apps/details?id="+ this.getPackageName();
 	}
 
 	@Override
@@ -147,8 +146,7 @@ public class AndroidLauncher extends AndroidApplication implements AdmobAdServic
 
 	@Override
 	public String moreGames() {
-		String url="https://play.google.com/store/apps/developer?id=Sample+Developer";
-		return url;
+		return "https://play.google.com/store/apps/developer?id=Sample+Developer";
 	}
 
 

@@ -2,7 +2,6 @@ package com.selvenia.jewelskingdom.controller;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
-import com.badlogic.gdx.assets.loaders.TextureLoader;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Texture;
@@ -82,9 +81,6 @@ public class Assets {
 	 * loading, for example through update() returning true or finishLoading().
 	 */
 	public static void queueGameTextures(){
-		TextureLoader.TextureParameter textParam = new TextureLoader.TextureParameter();
-		textParam.minFilter = Texture.TextureFilter.Linear;
-		textParam.genMipMaps = true;
 		manager.load("data/game/gamepage.pack",TextureAtlas.class);
 		 
 		manager.load("data/menu/playalert.png", Texture.class);
@@ -97,18 +93,12 @@ public class Assets {
 	} 
 	  
 	public static void queueLevelTextures(){
-		TextureLoader.TextureParameter textParam = new TextureLoader.TextureParameter();
-		textParam.minFilter = Texture.TextureFilter.Linear;
-		textParam.genMipMaps = true;
 		manager.load("data/level/levelpage.pack",TextureAtlas.class); 
 		manager.load("data/level/levelsprite.png", Texture.class);
 		manager.load("data/level/cloud1.png", Texture.class);
 	}
 	
 	public static void queueMenuTextures(){
-		TextureLoader.TextureParameter textParam = new TextureLoader.TextureParameter();
-		textParam.minFilter = Texture.TextureFilter.Linear;
-		textParam.genMipMaps = true;
 		manager.load("data/menu/menu_images.pack",TextureAtlas.class);
 		manager.load("data/font/font.fnt",BitmapFont.class);
 		manager.load("data/font/font1.fnt",BitmapFont.class);
@@ -170,7 +160,6 @@ public class Assets {
 		play = manager.get("data/menu/playalert.png", Texture.class); 
 		play.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 	
-		gameatlas = new TextureAtlas();
 		gameatlas = manager.get("data/game/gamepage.pack", TextureAtlas.class);
 		
 		// findRegion returns null for a name that is not in the pack file, so every setFilter line
@@ -440,7 +429,6 @@ public class Assets {
 	public static void loadMenuRegions(){
 		backButton = manager.get("data/game/next_2.png", Texture.class); 
 
-		menuAtlas = new TextureAtlas();
 		menuAtlas = manager.get("data/menu/menu_images.pack", TextureAtlas.class);
 		// homebgRegion and aboutbg both take the "homebg" region, so they refer to the same image.
 		homebgRegion = menuAtlas.findRegion("homebg");

@@ -48,13 +48,11 @@ public static float pixelsPerMeter;
 	 * changed.
 	 */
 	public static Vector2 topixel(Vector2 meter){
-		Vector2 vector = meter.scl(ConvertUnits.pixelsPerMeter);
-		return vector;
+		return meter.scl(ConvertUnits.pixelsPerMeter);
 	}
 
 	public static Vector2 tometer(Vector2 pixel){
-		Vector2 vector = pixel.scl(ConvertUnits.meterPerPixel);
-		return vector;
+		return pixel.scl(ConvertUnits.meterPerPixel);
 	}
 
 	/**

@@ -27,8 +27,7 @@ public class LevelSprite extends Sprite {
 	for(int i=0;i<frames.length;i++){
 	    frames[i] = new TextureRegion(spriteSheet,i*60,0,60,42);
 	}
-	Animation animation = getAnimation(); 
-	animation.setFrames(frames, 0.5f);
+	getAnimation().setFrames(frames, 0.5f);
 	this.width = frames[0].getRegionWidth(); 
 	this.height = frames[0].getRegionHeight();
     }

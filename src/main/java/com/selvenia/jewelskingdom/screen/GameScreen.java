@@ -815,10 +815,9 @@ public class GameScreen implements Screen {
 	public static float getLeftFinalPosition(int color) {
 
 		int x;
-		int itemSize = 50;
 		// Slots are 70 apart and start centred in a width of 480 using integer division. If
 		// calcCollectRowWidth(50) returns 200, the first slot is at 145 and the third at 285.
-		x = (480 - calcCollectRowWidth(itemSize)) / 2 + 5;
+		x = (480 - calcCollectRowWidth(50)) / 2 + 5;
 		int i;
 		for (i = 0; i < gemsToBeCollected.size(); i++) {
 			if (gemsToBeCollected.get(i) == color)
@@ -2101,11 +2100,8 @@ public class GameScreen implements Screen {
                         // Touch is mapped into the 480x800 world with y flipped, because screen
                         // input counts down from the top-left. Example: on a 1080x1920 display, a
                         // touch at (540, 0) maps to (240, 800).
-                        int tempX = screenX * 480 / Gdx.graphics.getWidth();
-                        int tempY = 800 - screenY * 800 / Gdx.graphics.getHeight();
-
-                        setTouchX(screen, tempX);
-                        setTouchY(screen, tempY);
+                        setTouchX(screen, screenX * 480 / Gdx.graphics.getWidth());
+                        setTouchY(screen, 800 - screenY * 800 / Gdx.graphics.getHeight());
 
                         // Powers can be picked only when no power is active or animating and no
                         // end panel, final try or shuffle is showing.
@@ -2214,10 +2210,8 @@ public class GameScreen implements Screen {
                     final GameScreen screen = GameScreen.this;
 
                     if (canDetectTouch) {
-                        int tempX = screenX * 480 / Gdx.graphics.getWidth();
-                        int tempY = 800 - screenY * 800 / Gdx.graphics.getHeight();
-                        setTouchX(screen, tempX);
-                        setTouchY(screen, tempY);
+                        setTouchX(screen, screenX * 480 / Gdx.graphics.getWidth());
+                        setTouchY(screen, 800 - screenY * 800 / Gdx.graphics.getHeight());
                         if (!levelCompleteShown && !levelFailedShown && (moves > 0 || myGameTime > 0)) {
                             // While a power is held, the drag moves that power's marker with the
                             // finger. The first matching power in this order wins.
@@ -2319,11 +2313,8 @@ public class GameScreen implements Screen {
                         }
                     }
 
-                    int tempX = screenX * 480 / Gdx.graphics.getWidth();
-                    int tempY = 800 - screenY * 800 / Gdx.graphics.getHeight();
-
-                    setTouchUpX(screen, tempX);
-                    setTouchUpY(screen, tempY);
+                    setTouchUpX(screen, screenX * 480 / Gdx.graphics.getWidth());
+                    setTouchUpY(screen, 800 - screenY * 800 / Gdx.graphics.getHeight());
 
                     if (canDetectTouch) {
                         if (isFifthPowerSelected(screen)) {
@@ -3906,7 +3897,7 @@ public class GameScreen implements Screen {
             // block below the row's usual slot and a quarter block right of the column.
             drawRegionAt(Assets.treasureBorderRegion,
                 (int) (leftGap1 + ((treasureBorder.get(i).y + 0.25f) * (matblockheight)) + borderH),
-                (float)(((rowCount - 2 - treasureBorder.get(i).x + 0.5f) * (matblockheight)) + advHeight + 126));
+                (((rowCount - 2 - treasureBorder.get(i).x + 0.5f) * (matblockheight)) + advHeight + 126));
         }
 
         if (canShowBorder == true) {
@@ -4674,8 +4665,7 @@ public final float updateRotation() {
     public final void drawCellOverlay(int row, int col) {
         // gemX and gemY must already be set to this cell's position, since the overlay is drawn
         // there.
-        int type = virtualMatrix[row][col];
-        switch (type) {
+        switch (virtualMatrix[row][col]) {
             case 9:
             case 29:
 
@@ -4736,14 +4726,10 @@ public final float updateRotation() {
         // cell fails the test and re-enables touch.
         if (((currentCol == previousCol + 1 || currentCol == previousCol - 1) && (currentRow == previousRow)) || ((currentRow == previousRow + 1 || currentRow == previousRow - 1) && (currentCol == previousCol))) {
 
-            float gemVirtualCurrentXPosition = clickedGem.currentPosition.x;
-            float gemClickedFinalXPosition = replaceGem.currentPosition.x;
-            clickedGem.finalPosition.x = gemClickedFinalXPosition;
-            replaceGem.finalPosition.x = gemVirtualCurrentXPosition;
-            float gemVirtualCurrentYPosition = clickedGem.currentPosition.y;
-            float gemClickedFinalYPosition = replaceGem.currentPosition.y;
-            clickedGem.finalPosition.y = gemClickedFinalYPosition;
-            replaceGem.finalPosition.y = gemVirtualCurrentYPosition;
+            clickedGem.finalPosition.x = replaceGem.currentPosition.x;
+            replaceGem.finalPosition.x = clickedGem.currentPosition.x;
+            clickedGem.finalPosition.y = replaceGem.currentPosition.y;
+            replaceGem.finalPosition.y = clickedGem.currentPosition.y;
 
             // The step vector points from the clicked gem toward its new spot and is scaled by 10
             // on each axis, so a move to the right steps by (10, 0).
@@ -5322,10 +5308,8 @@ public final float updateRotation() {
 
 	public final void animateCellHit(SpriteBatch batch) {
 
-		int dy = (int) (leftGap1 + (blastCol) * matblockheight + borderH);
-		int px = (int) ((rowCount - 1 - blastRow) * matblockheight + advHeight + 126);
-		int centerX = dy;
-		int centerY = px;
+		int centerX = (int) (leftGap1 + (blastCol) * matblockheight + borderH);
+		int centerY = (int) ((rowCount - 1 - blastRow) * matblockheight + advHeight + 126);
 
 		drawAtlasRegion(batch, "chamak", 1, 0, centerX, centerY, 64);
 
@@ -5528,9 +5512,7 @@ public final float updateRotation() {
     }
 
     public final boolean hasStoneOrChainAbove(int row, int col) {
-        int rowIndex = row - 1;
-
-        for (int i = rowIndex; i >= 0; i--) {
+        for (int i = row - 1; i >= 0; i--) {
             // A cell whose value divided by ten is 6, or that equals 9, 19 or 29, counts as a
             // blocker; the scan runs from row - 1 up to row 0, so row 0 always returns false.
             if (virtualMatrix[i][col] / 10 == 6 || virtualMatrix[i][col] == 9 || virtualMatrix[i][col] == 19 || virtualMatrix[i][col] == 29)
@@ -5672,8 +5654,7 @@ public final float updateRotation() {
                     Drawtext.second= Drawtext.second-15;
                 }else {
                     // rowIndex must be at least 1, since the frame is picked with rowIndex - 1.
-                    TextureRegion bulletFrame = timerGemRegions[gemsIndex[pendingBullet.rowIndex - 1]];
-                    batch.draw(bulletFrame, (int) pendingBullet.current.x, (int) pendingBullet.current.y,
+                    batch.draw(timerGemRegions[gemsIndex[pendingBullet.rowIndex - 1]], (int) pendingBullet.current.x, (int) pendingBullet.current.y,
                             GameScreen.matblockheight, GameScreen.matblockheight);
 
                     // tick drawn over the bullet, rotated around its centre
@@ -6099,7 +6080,7 @@ public final float updateRotation() {
         if (maxI - minI + 1 >= 3) {
 
             for (int j = minI; j <= maxI; j++) {
-                chamakShows.add(new ChamkShow(leftGap1 + matblockheight + (gemGot.colIndex * matblockheight) + borderH, ((rowCount - 1 - j) * matblockheight) + advHeight + 126, ((int) (gemGot.colIndex)), rowCount - 1 - j));
+                chamakShows.add(new ChamkShow(leftGap1 + matblockheight + (gemGot.colIndex * matblockheight) + borderH, ((rowCount - 1 - j) * matblockheight) + advHeight + 126, gemGot.colIndex, rowCount - 1 - j));
                 chamakEffectPending.add(true);
                 if(!isQueuedForDeletion(j, gemGot.colIndex))
                 {
@@ -6688,20 +6669,17 @@ public final float updateRotation() {
         // shows on top, using the second scale animation. Rotation is scaling * 2, but scaling *
         // 30 for treasures.
         if (gem.gemType == SimpleGem) {
-            TextureRegion sliceGemRegion = sliceGemRegion(gemRegions[gemsIndex[gem.Color - 1]], 0);
-            batch.draw(sliceGemRegion, vect2.x, vect2.y, matblockheight / 2.0f, matblockheight / 2.0f, matblockheight, matblockheight, scaleAnimations[0].getScaleX(), scaleAnimations[0].getScaleY(), gem.scaling * 2);
+            batch.draw(sliceGemRegion(gemRegions[gemsIndex[gem.Color - 1]], 0), vect2.x, vect2.y, matblockheight / 2.0f, matblockheight / 2.0f, matblockheight, matblockheight, scaleAnimations[0].getScaleX(), scaleAnimations[0].getScaleY(), gem.scaling * 2);
         } else if (gem.gemType == BombGem) {
             batch.draw(this.bombGemRegions[gemsIndex[gem.Color - 1]], vect2.x, vect2.y, matblockheight / 2.0f, matblockheight / 2.0f, matblockheight, matblockheight, scaleAnimations[0].getScaleX(), scaleAnimations[0].getScaleY(), gem.scaling * 2);
         } else if (gem.gemType == VerticalGem) {
             // vertical overlay first, then the gem on top
             batch.draw(Assets.ver, vect2.x, vect2.y, matblockheight / 2.0f, matblockheight / 2.0f, matblockheight, matblockheight, scaleAnimations[0].getScaleX(), scaleAnimations[0].getScaleY(), gem.scaling * 2);
-            TextureRegion sliceGemRegion2 = sliceGemRegion(gemRegions[gemsIndex[gem.Color - 1]], 0);
-            batch.draw(sliceGemRegion2, vect2.x, vect2.y, matblockheight / 2.0f, matblockheight / 2.0f, matblockheight, matblockheight, scaleAnimations[1].getScaleX(), scaleAnimations[1].getScaleY(), gem.scaling * 2);
+            batch.draw(sliceGemRegion(gemRegions[gemsIndex[gem.Color - 1]], 0), vect2.x, vect2.y, matblockheight / 2.0f, matblockheight / 2.0f, matblockheight, matblockheight, scaleAnimations[1].getScaleX(), scaleAnimations[1].getScaleY(), gem.scaling * 2);
         } else if (gem.gemType == HorizontalGem) {
             // horizontal overlay first, then the gem on top
             batch.draw(Assets.hor, vect2.x, vect2.y, matblockheight / 2.0f, matblockheight / 2.0f, matblockheight, matblockheight, scaleAnimations[0].getScaleX(), scaleAnimations[0].getScaleY(), gem.scaling * 2);
-            TextureRegion sliceGemRegion3 = sliceGemRegion(gemRegions[gemsIndex[gem.Color - 1]], 0);
-            batch.draw(sliceGemRegion3, vect2.x, vect2.y, matblockheight / 2.0f, matblockheight / 2.0f, matblockheight, matblockheight, scaleAnimations[1].getScaleX(), scaleAnimations[1].getScaleY(), gem.scaling * 2);
+            batch.draw(sliceGemRegion(gemRegions[gemsIndex[gem.Color - 1]], 0), vect2.x, vect2.y, matblockheight / 2.0f, matblockheight / 2.0f, matblockheight, matblockheight, scaleAnimations[1].getScaleX(), scaleAnimations[1].getScaleY(), gem.scaling * 2);
         } else if (gem.gemType == ColorGem) {
             batch.draw(Assets.magiccircle, vect2.x, vect2.y, matblockheight / 2.0f, matblockheight / 2.0f, matblockheight, matblockheight, scaleAnimations[0].getScaleX(), scaleAnimations[0].getScaleY(), gem.scaling * 2);
         } else if (gem.gemType == TimerGems) {
@@ -6720,7 +6698,7 @@ public final float updateRotation() {
      * shifts the gem left by grow but widens it by 3*grow.
      */
     public final void drawGemAt(SpriteBatch batch, int i, int j, int stepX, int stepY, int steps, int grow) {
-        gemX = (float) leftGap1 + (((float) j) * matblockheight) + borderH;
+        gemX = leftGap1 + (j * matblockheight) + borderH;
         // Row 0 is drawn at the top. With rowCount 9, row 0 sits 8 * matblockheight above
         // advHeight + 126 and row 8 sits on it.
         gemY = (((rowCount - 1) - i) * matblockheight) + advHeight + 126.0f;
@@ -6881,13 +6859,13 @@ public final float updateRotation() {
 		// Only the first cell is checked. Its tens digit must not be 3 to 6. x is the row and y
 		// the column.
 		if (isPlainGem(row1, col1) && virtualMatrix[row1][col1] / 10 != 3 && (virtualMatrix[row1][col1] / 10) != 4 && (virtualMatrix[row1][col1] / 10) != 5 && (virtualMatrix[row1][col1] / 10) != 6) {
-			cellX = ((float) this.leftGap1) + (((float) col2) * GameScreen.matblockheight) + GameScreen.borderH;
-			cellY = (((float) ((GameScreen.rowCount - 1) - row2)) * GameScreen.matblockheight) + GameScreen.advHeight + ((float) 126);
+			cellX = this.leftGap1 + (col2 * GameScreen.matblockheight) + GameScreen.borderH;
+			cellY = (((GameScreen.rowCount - 1) - row2) * GameScreen.matblockheight) + GameScreen.advHeight + 126;
 			// showGem1 takes the second cell's content and position, and showGem2 the first's.
 			// drawCell draws these two in place of the grid cells while canShowTwoGems is set.
 			GameScreen.showGem1 = new Gems(new Vect2(cellX, cellY), row2, col2, GameScreen.virtualMatrix[row2][col2] % 10, GameScreen.gemsTypeMatrix[row2][col2], false, false, true, 0.0f, false, false);
-			cellX = ((float) this.leftGap1) + (((float) col1) * GameScreen.matblockheight) + GameScreen.borderH;
-			cellY = (((float) ((GameScreen.rowCount - 1) - row1)) * GameScreen.matblockheight) + GameScreen.advHeight + ((float) 126);
+			cellX = this.leftGap1 + (col1 * GameScreen.matblockheight) + GameScreen.borderH;
+			cellY = (((GameScreen.rowCount - 1) - row1) * GameScreen.matblockheight) + GameScreen.advHeight + 126;
 			GameScreen.showGem2 = new Gems(new Vect2(cellX, cellY), row1, col1, GameScreen.virtualMatrix[row1][col1] % 10, GameScreen.gemsTypeMatrix[row1][col1], false, false, true, 0.0f, false, false);
 			GameScreen.canShowTwoGems = true;
 		}
@@ -6906,7 +6884,7 @@ public final float updateRotation() {
 				spawnBonusGems(remaining);
 				return;
 			}
-			GameScreen.bonusGemsList.add(new Vect2((float) row, (float) col));
+			GameScreen.bonusGemsList.add(new Vect2(row, col));
 			spawnBonusGems(remaining - 1);
 		}
 	}
@@ -6926,7 +6904,7 @@ public final float updateRotation() {
 		for (int k = 0; k < GameScreen.bonusGemsList.size(); k++) {
 			// Rows and columns are stored as floats. Small ints convert exactly, so equality
 			// holds.
-			if (((float) row) == GameScreen.bonusGemsList.get(k).x && ((float) col) == GameScreen.bonusGemsList.get(k).y) {
+			if (row == GameScreen.bonusGemsList.get(k).x && col == GameScreen.bonusGemsList.get(k).y) {
 				return true;
 			}
 		}

@@ -103,18 +103,16 @@ public static boolean[] StarShowTime = new boolean[3];
 	    // All nine entries load the same effect; drawStarAward only draws indices 0, 2 and 4.
 	    starEffects = new ParticleEffect[9];
 		
-	    int countSound=-1;
 	    for(int i=0;i<starEffects.length;i++){
-	    	countSound=countSound+1;
-	    			if(countSound<3){
+	    			if(i<3){
 	    				starEffects[i]=new ParticleEffect();
 	    				starEffects[i].load(Gdx.files.internal("data/particles/circle1"),Gdx.files.internal("data/particles"));
 	    				starEffects[i].start();
-	    			}else if(countSound>=3 && countSound<6){
+	    			}else if(i>=3 && i<6){
 	    				starEffects[i]=new ParticleEffect();
 	    				starEffects[i].load(Gdx.files.internal("data/particles/circle1"),Gdx.files.internal("data/particles"));
 	    				starEffects[i].start();
-	    			}else if(countSound>=6 && countSound<=8){
+	    			}else if(i>=6 && i<=8){
 	    				starEffects[i]=new ParticleEffect();
 	    				starEffects[i].load(Gdx.files.internal("data/particles/circle1"),Gdx.files.internal("data/particles"));
 	    				starEffects[i].start();

@@ -401,8 +401,8 @@ public class Menu_Screen implements Screen {
 		batch.draw(Assets.transparent,-57,0,594,864);
 		// font1 is shared, so every scale change here is set back to 1 afterwards.
 		Assets.font1.getData().setScale(.50f);
-		Assets.font1.draw(batch,"Help", (float) (180),
-				(float) (scrollY + 740));
+		Assets.font1.draw(batch,"Help", 180,
+				scrollY + 740);
 		Assets.font1.getData().setScale(1f);
 
 		// Items are spaced 100 units apart, and every y is shifted by scrollY.
@@ -413,8 +413,8 @@ public class Menu_Screen implements Screen {
 		Assets.font1.getData().setScale(.28f);
 
 		Assets.font1.draw(batch,
-				 " for completion of hard levels", (float) (75),
-				(float) (scrollY + 600 - 3));
+				 " for completion of hard levels", 75,
+				scrollY + 600 - 3);
 				
 		drawHelpItem(batch,
 				" Match or more gems on # backplanes to clear backplanes.",

@@ -31,8 +31,7 @@ public class Moveonpath
         {
         	if(GameScreen.isUpdate)
         	pathTime+=.01f;
-        	Vect2 point=new Vect2(0,0);
-        	point=bezierPoint(pathTime, startPoint, controlPoint1, controlPoint2, endPoint);
+        	Vect2 point=bezierPoint(pathTime, startPoint, controlPoint1, controlPoint2, endPoint);
         	 sprite_batch.draw(spr, (int)point.x, (int)point.y);
        
         }

@@ -307,7 +307,6 @@ public class ProjectileMotion {
 			currX = position.x;
 			position.y = position.y - 0.5f;
 			currY = position.y;
-			velocity_y = velocity_y;
 			settleFrames++;
 			// After 150 settled frames the effect leaves the list and its world is disposed. No
 			// further calls should touch this world.

@@ -34,9 +34,6 @@ public class TreasureMove {
 		// First phase: a one-frame pause tracked by the static pauseTicks, which all instances
 		// share.
 		if (arrived == false) {
-			Vect2 temp = new Vect2(0, 0);
-			temp = bezierPoint(progress, startPoint, controlPoint1,
-					controlPoint2, endPoint);
 			// Values outside 1..5, other than 1110 and 1112, are dropped from listOfMovingTreasure
 			// here.
 			if (value < 1 || value > 5) {
@@ -56,8 +53,7 @@ public class TreasureMove {
 				if (GameScreen.isUpdate)
 					progress += 0.02f;
 				// temp is the current point on the curve
-				Vect2 temp = new Vect2(0, 0);
-				temp = bezierPoint(progress, startPoint, controlPoint1,
+				Vect2 temp = bezierPoint(progress, startPoint, controlPoint1,
 						controlPoint2, endPoint);
 
 				if ((value >= 10) && value != GameScreen.MovingTreasure1 && value != GameScreen.MovingTreasure2) {
@@ -73,9 +69,6 @@ public class TreasureMove {
 					if (value < 10 || value == GameScreen.MovingTreasure1 || value == GameScreen.MovingTreasure2) {
 						if (GameScreen.isUpdate)
 							progress += 2;// increment to 2
-						Vect2 temp = new Vect2(0, 0);
-						temp = bezierPoint(1, startPoint, controlPoint1,
-								controlPoint2, endPoint);
 						return;
 					}
 				}
