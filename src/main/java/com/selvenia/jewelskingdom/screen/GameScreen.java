@@ -36,13 +36,8 @@ import java.util.Random;
  * Game screen for a 480x800 board. Most state is static and shared with other classes, so it lives
  * on across screen instances and must be reset by whichever code starts a level.
  *
- * The play screen. Nearly all game state lives in static fields, so values left from one level
- * carry into the next GameScreen unless something resets them.
- *
  * Most game state lives in static fields shared with other classes. initLevel() must restore
  * every one of them, because nothing else clears them between levels.
- *
- * Board state lives in static fields, so every GameScreen instance shares one board.
  */
 public class GameScreen implements Screen {
     public static final String TITLE = "";
@@ -296,9 +291,6 @@ public class GameScreen implements Screen {
      *
      * Each cell's units digit is the colour given to a Gems. A swap keeps the cell's tens part in
      * place, and cells equal to 99 are skipped in drawing and refused as power targets.
-     *
-     * The last decimal digit of each cell (value % 10) is its colour, and it is compared with
-     * Gems.Color.
      */
     public static int[][] virtualMatrix = new int[rowCount][colCount];
     public static int[][] mainGameMatrix = new int[rowCount][colCount];
@@ -337,7 +329,6 @@ public class GameScreen implements Screen {
 
     public static int noOfTreasure2 = 0;
     public static int[] noOfFruite = new int[4];
-    // grid..............
     public static TextureRegion play;
     public boolean crossSoundPending;
     public boolean connectSoundPending;
@@ -2636,8 +2627,6 @@ public class GameScreen implements Screen {
 		setBackKeyCatch(true);
 	}
 
-	// Static accessors used to read and write the screen's state from outside the class.
-
 	public static int setBonusIndex(GameScreen screen, int bonusIndex)
 	{
 		screen.bonusIndex = bonusIndex;
@@ -4018,8 +4007,6 @@ public final float updateRotation() {
     }
 
     /**
-     * The static arrays need to be allocated elsewhere first, with at least 4, 8, 5 and 2 slots as
-     * indexed here. Only bombGemRegions, timerGemRegions and powerRegions are created by this class.
      * A name/index pair missing from the atlas makes findRegion return null, and the following
      * getTexture call then fails.
      */
@@ -4339,7 +4326,7 @@ public final float updateRotation() {
 				gemX=leftGap1+(col*matblockheight)+borderH;
 				gemY=(((rowCount)-1-row)*matblockheight)+advHeight+126;
 				
-				// A value of 99 marks an empty cell. drawEmptyCells paints background there
+				// A value of 99 marks a cell outside the board. drawEmptyCells paints background there
 				// instead.
 				if(virtualMatrix[row][col]!=99){
 					drawCellOverlay(row,col);
@@ -6699,8 +6686,8 @@ public final float updateRotation() {
      */
     public final void drawGemAt(SpriteBatch batch, int i, int j, int stepX, int stepY, int steps, int grow) {
         gemX = leftGap1 + (j * matblockheight) + borderH;
-        // Row 0 is drawn at the top. With rowCount 9, row 0 sits 8 * matblockheight above
-        // advHeight + 126 and row 8 sits on it.
+        // Row 0 is drawn at the top. With rowCount 16, row 0 sits 15 * matblockheight above
+        // advHeight + 126 and row 15 sits on it.
         gemY = (((rowCount - 1) - i) * matblockheight) + advHeight + 126.0f;
         if (gemsTypeMatrix[i][j] == SimpleGem) {
             // The units digit of virtualMatrix is a colour from 1 up. A units digit of 0 gives

@@ -81,7 +81,7 @@ public void BurstIceStone(int rowIndexIs,int colIndexIs){
 			}
 		GameScreen.virtualMatrix[rowIndexIs][colIndexIs]=10;
 		// Screen x grows with the column, and y shrinks as the row index grows. For example, with
-		// rowCount 9 and firstBonusRow 8, row 0 sits (9 - 1 - 0 - 8 + 8) = 8 blocks above
+		// rowCount 16 and firstBonusRow 8, row 0 sits (16 - 1 - 0 - 8 + 8) = 15 blocks above
 		// advHeight + 126. nextInt(20) + 1 gives 1 to 20, and nextInt(11) + 5 gives 5 to 15.
 		GameScreen.listOfProjectileStone.add(new ProjectileMotion(Assets.stone1, 
 				"Assets.stone1", 200, 
