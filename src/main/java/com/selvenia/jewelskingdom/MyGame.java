@@ -39,7 +39,7 @@ public class MyGame extends Game {
 		// Both switches are kept beside the progress, where getState reads them back.
 		Preferences soundPrefs= Gdx.app.getPreferences("My_state4");
 		soundPrefs.putBoolean("Music", Menu_Screen.Music);
-		soundPrefs.putBoolean("Sound", Menu_Screen.Sound);
+		soundPrefs.putBoolean("Sound", Menu_Screen.SoundOff);
 		soundPrefs.flush();
 	}
 
@@ -78,7 +78,7 @@ public class MyGame extends Game {
 
 		Preferences soundPrefs= Gdx.app.getPreferences("My_state4");
 		Menu_Screen.Music=soundPrefs.getBoolean("Music", Menu_Screen.Music);
-		Menu_Screen.Sound=soundPrefs.getBoolean("Sound", Menu_Screen.Sound);
+		Menu_Screen.SoundOff=soundPrefs.getBoolean("Sound", Menu_Screen.SoundOff);
 
     }
 

@@ -64,7 +64,7 @@ public class AndroidLauncherTest {
     @Test
     public void settingsResetClearsTheSavedProgressOnThePhone() {
         Gdx.app = launcher;
-        Menu_Screen.Sound = true;
+        Menu_Screen.SoundOff = true;
         MyGame.gameLevel = 0;
         GameScreen.levelno = 1;
         MyGame.starArray[0] = 3;

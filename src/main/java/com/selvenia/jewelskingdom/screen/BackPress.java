@@ -27,15 +27,15 @@ public class BackPress {
 			touchY = y;
 			if (new Rectangle(45, 270, 80, 80).contains(touchX, touchY)) {
 
-				// The click plays when Menu_Screen.Sound is false. Stopping it first restarts the
+				// The click plays when Menu_Screen.SoundOff is false. Stopping it first restarts the
 				// sound on quick taps.
-				if (Menu_Screen.Sound == false) {
+				if (Menu_Screen.SoundOff == false) {
 					Assets.button_click.stop();
 					Assets.button_click.play();
 				}
 				homePressed = true;
 			} else if (new Rectangle(330, 270, 80, 80).contains(touchX, touchY)) {
-				if (Menu_Screen.Sound == false) {
+				if (Menu_Screen.SoundOff == false) {
 					Assets.button_click.stop();
 					Assets.button_click.play();
 				}

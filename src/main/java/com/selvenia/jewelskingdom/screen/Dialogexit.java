@@ -14,7 +14,7 @@ public class Dialogexit {
 
 	public final void handleTouch(float x, float y) {
 		if (new Rectangle(165, 400, 150, 51).contains(x, y)) {
-			if (Menu_Screen.Sound == false) {
+			if (Menu_Screen.SoundOff == false) {
 				Assets.button_click.stop();
 				Assets.button_click.play();
 			}
@@ -24,7 +24,7 @@ public class Dialogexit {
 			// Gdx.app.exit only schedules the exit, so System.exit ends the process at once.
 			System.exit(0);
 		} else if (new Rectangle(165, 300, 150, 51).contains(x, y)) {
-			if (Menu_Screen.Sound == false) {
+			if (Menu_Screen.SoundOff == false) {
 				Assets.button_click.stop();
 				Assets.button_click.play();
 			}
@@ -33,7 +33,7 @@ public class Dialogexit {
 			Gdx.net.openURI(((MyGame) Gdx.app.getApplicationListener()).adService.rateIt());
 		} else if (new Rectangle(165, 200, 150, 51).contains(x, y)) {
 			System.out.println("exit dialogggg.....");
-			if (Menu_Screen.Sound == false) {
+			if (Menu_Screen.SoundOff == false) {
 				Assets.button_click.stop();
 				Assets.button_click.play();
 			}

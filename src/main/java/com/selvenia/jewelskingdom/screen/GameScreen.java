@@ -921,9 +921,9 @@ public class GameScreen implements Screen {
 
 	// Explodes a bomb gem and chains the blast into every gem of the surrounding 3x3 area
 	public void BombGemDeletion(int row, int col) {
-		// Sound plays only while Menu_Screen.Sound is false. Stopping first restarts the clip when
+		// Sound plays only while Menu_Screen.SoundOff is false. Stopping first restarts the clip when
 		// blasts chain quickly.
-		if (!Menu_Screen.Sound) {
+		if (!Menu_Screen.SoundOff) {
 			Assets.expodetype.stop();
 			Assets.expodetype.play();
 		}
@@ -1005,7 +1005,7 @@ public class GameScreen implements Screen {
 
 	public void HorizontalGemRowBlast(int row, int col) {
 		// Same sound rule as in BombGemDeletion.
-		if (!Menu_Screen.Sound) {
+		if (!Menu_Screen.SoundOff) {
 			Assets.match.stop();
 			Assets.match.play();
 		}
@@ -1045,7 +1045,7 @@ public class GameScreen implements Screen {
 
 	public void VerticalGemColumnBlast(int row, int col) {
 
-		if (!Menu_Screen.Sound) {
+		if (!Menu_Screen.SoundOff) {
 			Assets.match.stop();
 			Assets.match.play();
 		}
@@ -1288,7 +1288,7 @@ public class GameScreen implements Screen {
                     // 60 fps.
                     if (myGameTime < 10) {
                         timercounter++;
-                        if (timercounter % 60 == 0 && !Menu_Screen.Sound) {
+                        if (timercounter % 60 == 0 && !Menu_Screen.SoundOff) {
                             Assets.lowerTime.stop();
                             Assets.lowerTime.play();// low time warning
                         }
@@ -1634,12 +1634,12 @@ public class GameScreen implements Screen {
                         moveY = moveY + 8;
                         // The falling sound restarts on every frame of the fall, while the landing
                         // sound plays once, at resolve.
-                        if (!Menu_Screen.Sound) {
+                        if (!Menu_Screen.SoundOff) {
                             Assets.falldown.stop();
                             Assets.falldown.play();
                         }
                     } else {
-                        if (!Menu_Screen.Sound) {
+                        if (!Menu_Screen.SoundOff) {
                             Assets.fall.stop();
                             Assets.fall.play();
                         }
@@ -1758,7 +1758,7 @@ public class GameScreen implements Screen {
                     isFirstPowerHeld = false;
                     isThirdPowerHeld = false;
                     isSecondPowerHeld = false;
-                    if (!Menu_Screen.Sound) {
+                    if (!Menu_Screen.SoundOff) {
                         Assets.daoshu.stop();
                         Assets.daoshu.play();
                     }
@@ -1781,7 +1781,7 @@ public class GameScreen implements Screen {
                 if (((myGameMode == BackStones && levelBackStone == numberOfBackStones) || (myGameMode == Treasures && isTreasureComplete()))
                         && ((myGameType == Moves && moves > 0) || (myGameType == Time && myGameTime > 0))
                         && canGoFurther && isFruitComplete() && showMovesBonusText == false && colorGemSphere.size() == 0 && canTypeChange == false) {
-                    if (!Menu_Screen.Sound) {
+                    if (!Menu_Screen.SoundOff) {
                         Assets.daoshu.stop();
                         Assets.daoshu.play();
                     }
@@ -1850,10 +1850,10 @@ public class GameScreen implements Screen {
             // A picked power is drawn under the finger, over the board.
             drawHeldPower();
             // Only one power animation runs per frame, in this priority order. Each sound flag is
-            // cleared only when its sound plays, so it stays set while Menu_Screen.Sound is true.
+            // cleared only when its sound plays, so it stays set while Menu_Screen.SoundOff is true.
             if (iceBreakActive) {
                 animateIceBreak(game.batch);
-                if (!Menu_Screen.Sound && isCrossSoundPending) {
+                if (!Menu_Screen.SoundOff && isCrossSoundPending) {
                     // stop() before play() restarts the sound instead of layering a second copy.
                     Assets.crosssound.stop();
                     Assets.crosssound.play();
@@ -1861,28 +1861,28 @@ public class GameScreen implements Screen {
                 }
             } else if (cellHitActive) {
                 animateCellHit(game.batch);
-                if (!Menu_Screen.Sound && isConnectSoundPending) {
+                if (!Menu_Screen.SoundOff && isConnectSoundPending) {
                     Assets.connect_1.stop();
                     Assets.connect_1.play();
                     isConnectSoundPending = false;
                 }
             } else if (bombActive) {
                 updateBombBlast(game.batch);
-                if (!Menu_Screen.Sound && isThunderSoundPending) {
+                if (!Menu_Screen.SoundOff && isThunderSoundPending) {
                     Assets.thunder.stop();
                     Assets.thunder.play();
                     isThunderSoundPending = false;
                 }
             } else if (rowBlastActive) {
                 updateRowBlast(game.batch);
-                if (!Menu_Screen.Sound && daoshuSoundPending) {
+                if (!Menu_Screen.SoundOff && daoshuSoundPending) {
                     Assets.daoshu.stop();
                     Assets.daoshu.play();
                     daoshuSoundPending = false;
                 }
             } else if (verticalBlastActive) {
                 animateVerticalBlast(game.batch);
-                if (!Menu_Screen.Sound && countSoundPending) {
+                if (!Menu_Screen.SoundOff && countSoundPending) {
                     Assets.count.stop();
                     Assets.count.play();
                     countSoundPending = false;
@@ -2298,7 +2298,7 @@ public class GameScreen implements Screen {
                         // The click sound plays only on the first such tap. Later taps just raise
                         // the counter.
                         dialogmovecounter++;
-                        if (dialogmovecounter == 1 && !Menu_Screen.Sound) {
+                        if (dialogmovecounter == 1 && !Menu_Screen.SoundOff) {
                             Assets.button_click.stop();
                             Assets.button_click.play();
                         }
@@ -2536,7 +2536,7 @@ public class GameScreen implements Screen {
                         backbuttonpress = true;
                         canDetectTouch = false;
 
-                        if (!Menu_Screen.Sound) {
+                        if (!Menu_Screen.SoundOff) {
                             Assets.button_click.stop();
                             Assets.button_click.play();
                         }
@@ -3031,7 +3031,7 @@ public class GameScreen implements Screen {
 				{
 					this.powerReady[i4] = true;
 				}
-				if (!Menu_Screen.Sound)
+				if (!Menu_Screen.SoundOff)
 				{
 					Assets.special.stop();
 					Assets.special.play();
@@ -3822,9 +3822,9 @@ public class GameScreen implements Screen {
         // No hint was found anywhere, so touch input is disabled and the board is flagged as
         // having no moves.
         if (!canShowTwoGems) {
-        	if(!Menu_Screen.Sound) {
+        	if(!Menu_Screen.SoundOff) {
         	// Calling stop before play restarts the sound from the beginning if it is still
-        	// playing. It only plays while Menu_Screen.Sound is false.
+        	// playing. It only plays while Menu_Screen.SoundOff is false.
         	Assets.daoshu.stop();
 			Assets.daoshu.play();
         	}
@@ -4189,9 +4189,9 @@ public final float updateRotation() {
 				    	if(canTypeChange==false)
 						{
 
-				    		// Sound plays only when Menu_Screen.Sound is false. Stopping first
+				    		// Sound plays only when Menu_Screen.SoundOff is false. Stopping first
 				    		// restarts a clip that is still playing.
-				    		if(!Menu_Screen.Sound){
+				    		if(!Menu_Screen.SoundOff){
 							    Assets.match.stop();
 								Assets.match.play();
 								}
@@ -4212,7 +4212,7 @@ public final float updateRotation() {
 							// in 0 would index -1 and throw.
 							listOfPointsMove.add(new TreasureMove(createVect2((leftGap1+(colorGemsPosition.get(k).colIndex*matblockheight))+borderH, (( rowCount -1 -colorGemsPosition.get(k).rowIndex)*matblockheight)+advHeight+126),createVect2((leftGap1+((colorGemsPosition.get(k).colIndex-1)*matblockheight))+borderH, (( rowCount -1 -colorGemsPosition.get(k).rowIndex-1)*matblockheight)+advHeight+126),createVect2((leftGap1+((colorGemsPosition.get(k).colIndex-2)*matblockheight))+borderH, (( rowCount -1 -colorGemsPosition.get(k).rowIndex-2)*matblockheight)+advHeight+126),new Vect2(20,750),gemsIndex[(virtualMatrix[colorGemsPosition.get(k).rowIndex][colorGemsPosition.get(k).colIndex]%10)-1]+50,0,colorGemsPosition.get(k).rowIndex, colorGemsPosition.get(k).colIndex));
 						
-							if(!Menu_Screen.Sound){
+							if(!Menu_Screen.SoundOff){
 								Assets.special.stop();
 								Assets.special.play();
 								}
@@ -4969,7 +4969,7 @@ public final float updateRotation() {
 								LevelComplete.StarShowTime[2] = false;
 								LevelComplete.reservedCounter = 0;
 								isTouchEnable = false;
-								if (!Menu_Screen.Sound) {
+								if (!Menu_Screen.SoundOff) {
 									Assets.win.stop();
 									Assets.win.play();
 								}
@@ -4987,7 +4987,7 @@ public final float updateRotation() {
 									movingStar = null;
 									LevelComplete.leftGap = (int) -(goalLevelComplete.startx - 459.0F);
 									isTouchEnable = false;
-									if (!Menu_Screen.Sound) {
+									if (!Menu_Screen.SoundOff) {
 										Assets.levelfailed.stop();
 										Assets.levelfailed.play();
 									}
@@ -5018,7 +5018,7 @@ public final float updateRotation() {
 								LevelComplete.StarShowTime[2] = false;
 								LevelComplete.reservedCounter = 0;
 								isTouchEnable = false;
-								if (!Menu_Screen.Sound) {
+								if (!Menu_Screen.SoundOff) {
 									Assets.win.stop();
 									Assets.win.play();
 								}
@@ -5036,7 +5036,7 @@ public final float updateRotation() {
 									movingStar = null;
 									LevelComplete.leftGap = (int) -(goalLevelComplete.startx - 459.0F);
 									isTouchEnable = false;
-									if (!Menu_Screen.Sound) {
+									if (!Menu_Screen.SoundOff) {
 										Assets.levelfailed.stop();
 										Assets.levelfailed.play();
 									}
@@ -5076,7 +5076,7 @@ public final float updateRotation() {
 								LevelComplete.StarShowTime[2] = false;
 								LevelComplete.reservedCounter = 0;
 								isTouchEnable = false;
-								if (!Menu_Screen.Sound) {
+								if (!Menu_Screen.SoundOff) {
 									Assets.win.stop();
 									Assets.win.play();
 								}
@@ -5096,7 +5096,7 @@ public final float updateRotation() {
 									movingStar = null;
 									LevelComplete.leftGap = (int) -(goalLevelComplete.startx - 459.0F);
 									isTouchEnable = false;
-									if (!Menu_Screen.Sound) {
+									if (!Menu_Screen.SoundOff) {
 										Assets.levelfailed.stop();
 										Assets.levelfailed.play();
 									}
@@ -5159,7 +5159,7 @@ public final float updateRotation() {
 						} else {
 							goalScreenX = (int) screenW;
 							goalScreenCanMove = true;
-							if (!Menu_Screen.Sound) {
+							if (!Menu_Screen.SoundOff) {
 								Assets.button_click.stop();
 								Assets.button_click.play();
 							}
@@ -5626,9 +5626,9 @@ public final float updateRotation() {
                 if (pendingBullet.canDelete) {
                     pendingBullet = null;
                     canShootTimer = false;
-                    // The sound plays only when Menu_Screen.Sound is false; stop() first makes a
+                    // The sound plays only when Menu_Screen.SoundOff is false; stop() first makes a
                     // running clip restart.
-                    if (!Menu_Screen.Sound) {
+                    if (!Menu_Screen.SoundOff) {
                         Assets.star_award.stop();
                         Assets.star_award.play();
 
@@ -5987,9 +5987,9 @@ public final float updateRotation() {
             if(isInGemToBeCollected(virtualMatrix[gemGot.rowIndex][gemGot.colIndex] % 10))
             listOfPointsMove.add(new TreasureMove(new Vect2(leftGap1 + (gemGot.colIndex * matblockheight) + borderH, ((rowCount - 1 - gemGot.rowIndex) * matblockheight) + advHeight + 126), new Vect2(leftGap1 + (gemGot.colIndex * matblockheight) + borderH, ((rowCount - 1 - gemGot.rowIndex - 1) * matblockheight) + advHeight + 126), new Vect2(leftGap1 + (gemGot.colIndex * matblockheight) + borderH, ((rowCount - 1 - gemGot.rowIndex - 2) * matblockheight) + advHeight + 126), new Vect2(20, 750), (virtualMatrix[gemGot.rowIndex][gemGot.colIndex] % 10) + 70, 0, gemGot.rowIndex, gemGot.colIndex));
             collectGemTreasure(gemGot);
-            // Sound plays only when Menu_Screen.Sound is false. stop() before play() restarts the
+            // Sound plays only when Menu_Screen.SoundOff is false. stop() before play() restarts the
             // clip if it is already playing.
-            if (!Menu_Screen.Sound) {
+            if (!Menu_Screen.SoundOff) {
                 Assets.special.stop();
                 Assets.special.play();
             }
@@ -5999,7 +5999,7 @@ public final float updateRotation() {
 
             if(isInGemToBeCollected(virtualMatrix[gemGot.rowIndex][gemGot.colIndex] % 10))
             listOfPointsMove.add(new TreasureMove(new Vect2(leftGap1 + (gemGot.colIndex * matblockheight) + borderH, ((rowCount - 1 - gemGot.rowIndex) * matblockheight) + advHeight + 126), new Vect2(leftGap1 + (gemGot.colIndex * matblockheight) + borderH, ((rowCount - 1 - gemGot.rowIndex - 1) * matblockheight) + advHeight + 126), new Vect2(leftGap1 + (gemGot.colIndex * matblockheight) + borderH, ((rowCount - 1 - gemGot.rowIndex - 2) * matblockheight) + advHeight + 126), new Vect2(20, 750), (virtualMatrix[gemGot.rowIndex][gemGot.colIndex] % 10) + 50, 0, gemGot.rowIndex, gemGot.colIndex));
-            if (!Menu_Screen.Sound) {
+            if (!Menu_Screen.SoundOff) {
                 Assets.special.stop();
                 Assets.special.play();
             }
@@ -6016,7 +6016,7 @@ public final float updateRotation() {
 
                 if(isInGemToBeCollected(virtualMatrix[gemGot.rowIndex][gemGot.colIndex] % 10))
                 listOfPointsMove.add(new TreasureMove(new Vect2(leftGap1 + (gemGot.colIndex * matblockheight) + borderH, ((rowCount - 1 - gemGot.rowIndex) * matblockheight) + advHeight + 126), new Vect2(leftGap1 + (gemGot.colIndex * matblockheight) + borderH, ((rowCount - 1 - gemGot.rowIndex - 1) * matblockheight) + advHeight + 126), new Vect2(leftGap1 + (gemGot.colIndex * matblockheight) + borderH, ((rowCount - 1 - gemGot.rowIndex - 2) * matblockheight) + advHeight + 126), new Vect2(20, 750), (virtualMatrix[gemGot.rowIndex][gemGot.colIndex] % 10) + 20, 0, gemGot.rowIndex, gemGot.colIndex));
-                if (!Menu_Screen.Sound) {
+                if (!Menu_Screen.SoundOff) {
                     Assets.special.stop();
                     Assets.special.play();
                 }
@@ -6028,7 +6028,7 @@ public final float updateRotation() {
 
                 if(isInGemToBeCollected(virtualMatrix[gemGot.rowIndex][gemGot.colIndex] % 10))
                 listOfPointsMove.add(new TreasureMove(new Vect2(leftGap1 + (gemGot.colIndex * matblockheight) + borderH, ((rowCount - 1 - gemGot.rowIndex) * matblockheight) + advHeight + 126), new Vect2(leftGap1 + (gemGot.colIndex * matblockheight) + borderH, ((rowCount - 1 - gemGot.rowIndex - 1) * matblockheight) + advHeight + 126), new Vect2(leftGap1 + (gemGot.colIndex * matblockheight) + borderH, ((rowCount - 1 - gemGot.rowIndex - 2) * matblockheight) + advHeight + 126), new Vect2(20, 750), (virtualMatrix[gemGot.rowIndex][gemGot.colIndex] % 10) + 20, 0, gemGot.rowIndex, gemGot.colIndex));
-                if (!Menu_Screen.Sound) {
+                if (!Menu_Screen.SoundOff) {
                     Assets.special.stop();
                     Assets.special.play();
                 }
@@ -6094,21 +6094,21 @@ public final float updateRotation() {
             // sounds depend on it.
             if(matchCount == 3){
                 Match3 = true;
-                if (!Menu_Screen.Sound) {
+                if (!Menu_Screen.SoundOff) {
                     Assets.connect_1.stop();
                     Assets.connect_1.play();
                 }
             }
             else if(matchCount == 4){
                 Match4 = true;
-                if (!Menu_Screen.Sound) {
+                if (!Menu_Screen.SoundOff) {
                     Assets.connect_2.stop();
                     Assets.connect_2.play();
                 }
             }
             else if(matchCount >= 5){
                 Match5 = true;
-                if (!Menu_Screen.Sound) {
+                if (!Menu_Screen.SoundOff) {
                     Assets.connect_9_6.stop();
                     Assets.connect_9_6.play();
                 }
@@ -6179,9 +6179,9 @@ public final float updateRotation() {
 			virtualMatrix[i][j] = 98;
 			gemsToBeDeleted.add(new Gems(new Vect2(-100, -100), 0, 0, 98, 0, true, false, false, 1f, false, false));
 		} else if (FruitesToCollect(virtualMatrix[i][j])) {
-			// Sound plays only when Menu_Screen.Sound is false, and stop() first makes it restart
+			// Sound plays only when Menu_Screen.SoundOff is false, and stop() first makes it restart
 			// from the beginning.
-			if (!Menu_Screen.Sound) {
+			if (!Menu_Screen.SoundOff) {
 				Assets.effect.stop();
 				Assets.effect.play();
 			}
@@ -6202,7 +6202,7 @@ public final float updateRotation() {
 			gemsToBeDeleted.add(new Gems(new Vect2(-100, -100), 0, 0, 98, 0, true, false, false, 1f, false, false));
 		} else if (virtualMatrix[i][j] / 10 == 3) {
 			// ice cover: break one layer and throw ice pieces
-			if (!Menu_Screen.Sound) {
+			if (!Menu_Screen.SoundOff) {
 				Assets.breaka.stop();
 				Assets.breaka.play();
 			}
@@ -6216,7 +6216,7 @@ public final float updateRotation() {
 			// This branch queues nothing in gemsToBeDeleted and re-enables touch itself.
 			canDetectTouch = true;
 		} else {
-			if (!Menu_Screen.Sound) {
+			if (!Menu_Screen.SoundOff) {
 				Assets.connect_1.stop();
 				Assets.connect_1.play();
 			}
@@ -6930,8 +6930,8 @@ public final float updateRotation() {
 				}
 
 				// The sound restarts on every call for each power that is ready, not only when it
-				// becomes ready, and only while Menu_Screen.Sound is false.
-				if(!Menu_Screen.Sound){
+				// becomes ready, and only while Menu_Screen.SoundOff is false.
+				if(!Menu_Screen.SoundOff){
 					Assets.special.stop();
 					Assets.special.play();
 				}

@@ -66,9 +66,9 @@ public void Animate() {
 // Breaks one layer of the stone or ice obstacle at the given cell.
 public void BurstIceStone(int rowIndexIs,int colIndexIs){
 	if(GameScreen.virtualMatrix[rowIndexIs][colIndexIs]==19){
-		 // Sound plays only while Menu_Screen.Sound is false. Calling stop before play restarts
+		 // Sound plays only while Menu_Screen.SoundOff is false. Calling stop before play restarts
 		 // the clip rather than stacking another instance on it.
-		 if(!Menu_Screen.Sound){
+		 if(!Menu_Screen.SoundOff){
 	            Assets.breaka.stop();
 	            Assets.breaka.play();
 	        }
@@ -90,7 +90,7 @@ public void BurstIceStone(int rowIndexIs,int colIndexIs){
 				
 			
 	}else if(GameScreen.virtualMatrix[rowIndexIs][colIndexIs]==9){
-	 if(!Menu_Screen.Sound){
+	 if(!Menu_Screen.SoundOff){
          Assets.breaka.stop();
          Assets.breaka.play();
      }
@@ -112,7 +112,7 @@ public void BurstIceStone(int rowIndexIs,int colIndexIs){
 				GameScreen.BreakedIce++;
 				System.out.println("breaked ice=="+GameScreen.BreakedIce);
 				
-				 if(!Menu_Screen.Sound){
+				 if(!Menu_Screen.SoundOff){
 			            Assets.breaka.stop();
 			            Assets.breaka.play();
 			        }
@@ -139,7 +139,7 @@ public void BurstIceStone(int rowIndexIs,int colIndexIs){
 				  // Reached for 29 and for codes in the 40s, which are the only other values
 				  // CheckForIceAndStone passes in.
 				  if(GameScreen. virtualMatrix[rowIndexIs][colIndexIs]==29){
-					  if(!Menu_Screen.Sound){
+					  if(!Menu_Screen.SoundOff){
 				            Assets.breaka.stop();
 				            Assets.breaka.play();
 				        }
@@ -153,7 +153,7 @@ public void BurstIceStone(int rowIndexIs,int colIndexIs){
 				(GameScreen.rowCount - 1 - rowIndexIs - GameScreen.firstBonusRow+8) * GameScreen.matblockheight + GameScreen.advHeight+126, random.nextInt(20) + 1, random.nextInt(11) + 5));
 				}
 				  else {
-					  if(!Menu_Screen.Sound){
+					  if(!Menu_Screen.SoundOff){
 				            Assets.breaka.stop();
 				            Assets.breaka.play();
 				        }
@@ -227,7 +227,7 @@ public void Deletion() {
 		}
 		else if(GameScreen.virtualMatrix[rowIndex][colIndex]>=51 && GameScreen.virtualMatrix[rowIndex][colIndex]<=55)
 		{
-			if(!Menu_Screen.Sound){
+			if(!Menu_Screen.SoundOff){
 				Assets.effect.stop();
 				Assets.effect.play();
 	            }
@@ -244,7 +244,7 @@ public void Deletion() {
 			if(GameScreen.isInGemToBeCollected(GameScreen.virtualMatrix[rowIndex][colIndex]%10)){
 				  GameScreen.listOfPointsMove.add(new TreasureMove(new Vect2((GameScreen.leftGap1) + (colIndex) * GameScreen.matblockheight + GameScreen.borderH, (GameScreen.rowCount - 1 - rowIndex - GameScreen.firstBonusRow+8) * GameScreen.matblockheight + GameScreen.advHeight+126), new Vect2((GameScreen.leftGap1) + (colIndex-1) * GameScreen.matblockheight + GameScreen.borderH, (GameScreen.rowCount - 1 - rowIndex-1 - GameScreen.firstBonusRow+8) * GameScreen.matblockheight + GameScreen.advHeight+126), new Vect2((GameScreen.leftGap1) + (colIndex-2) * GameScreen.matblockheight + GameScreen.borderH, (GameScreen.rowCount - 1 - rowIndex -2- GameScreen.firstBonusRow+8) * GameScreen.matblockheight + GameScreen.advHeight+12), new Vect2(20, 750), GameScreen.gemsIndex[GameScreen.virtualMatrix[rowIndex][colIndex]%10-1]+10,0,rowIndex,colIndex));
 			}
-			if(!Menu_Screen.Sound){
+			if(!Menu_Screen.SoundOff){
 				Assets.breaka.stop();
 				 Assets.breaka.play();
 			}
@@ -252,7 +252,7 @@ public void Deletion() {
 		GameScreen. virtualMatrix[rowIndex][colIndex] = 10;
 		}
 	else if (Color / 10 == 6) {
-		if(!Menu_Screen.Sound){
+		if(!Menu_Screen.SoundOff){
 			Assets.effect.stop();
 			Assets.effect.play();
 		}
@@ -265,7 +265,7 @@ public void Deletion() {
 		GameScreen.virtualMatrix[rowIndex][colIndex] = 50;
 	}
 	else if (Color / 10 == 4) {
-		if(!Menu_Screen.Sound){
+		if(!Menu_Screen.SoundOff){
 			Assets.breaka.stop();
 			Assets.breaka.play();
 		}
@@ -326,7 +326,7 @@ public void Deletion() {
 		GameScreen.gemsToBeDeleted.remove(this);
 	}
 	else if(GameScreen.virtualMatrix[rowIndex][colIndex]==29){
-		 if(!Menu_Screen.Sound){
+		 if(!Menu_Screen.SoundOff){
 	            Assets.breaka.stop();
 	            Assets.breaka.play();
 	        }
@@ -342,7 +342,7 @@ public void Deletion() {
 		GameScreen.gemsToBeDeleted.remove(this);			
 	}
 	else if(GameScreen.virtualMatrix[rowIndex][colIndex]==19){
-		 if(!Menu_Screen.Sound){
+		 if(!Menu_Screen.SoundOff){
 	            Assets.breaka.stop();
 	            Assets.breaka.play();
 	        }
@@ -357,7 +357,7 @@ public void Deletion() {
 				(GameScreen.rowCount - 1 - rowIndex - GameScreen.firstBonusRow+8) * GameScreen.matblockheight + GameScreen.advHeight+126, random.nextInt(20) + 1, random.nextInt(11) + 5));
 		GameScreen.gemsToBeDeleted.remove(this);			
 	}else if(GameScreen.virtualMatrix[rowIndex][colIndex]==9){
-		 if(!Menu_Screen.Sound){
+		 if(!Menu_Screen.SoundOff){
 	            Assets.breaka.stop();
 	            Assets.breaka.play();
 	        }
@@ -384,7 +384,7 @@ public void Deletion() {
 	else if(GameScreen.virtualMatrix[rowIndex][colIndex]==50)// for the sprite chain used for animation
 		{
 			  	 
-			  	 if(!Menu_Screen.Sound){
+			  	 if(!Menu_Screen.SoundOff){
 			 		Assets.effect.stop();
 			 		Assets.effect.play();
 			 		}
@@ -400,7 +400,7 @@ public void Deletion() {
 			  }
 	else if(GameScreen.virtualMatrix[rowIndex][colIndex]==40)// for ice breaking without gem
 	{
-		if(!Menu_Screen.Sound){
+		if(!Menu_Screen.SoundOff){
             Assets.breaka.stop();
             Assets.breaka.play();
         }
@@ -415,7 +415,7 @@ public void Deletion() {
   }
 	else if(GameScreen.virtualMatrix[rowIndex][colIndex]==30)
 	{
-		if(!Menu_Screen.Sound){
+		if(!Menu_Screen.SoundOff){
             Assets.breaka.stop();
             Assets.breaka.play();
         }

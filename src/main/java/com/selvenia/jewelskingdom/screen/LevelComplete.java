@@ -176,9 +176,9 @@ public static boolean[] StarShowTime = new boolean[3];
 	        
 	        if(homeButtonBounds.contains(screenX, screenY)){
 	        	GameScreen.homeButtonPressed=true;
-	        	// Click sound plays only when Menu_Screen.Sound is false; stop() first restarts a
+	        	// Click sound plays only when Menu_Screen.SoundOff is false; stop() first restarts a
 	        	// sound that is already playing.
-	        	if(!Menu_Screen.Sound)
+	        	if(!Menu_Screen.SoundOff)
 	        	{
 	        	Assets.button_click.stop();
 				Assets.button_click.play();
@@ -186,7 +186,7 @@ public static boolean[] StarShowTime = new boolean[3];
 	        }
 	        else if(new Rectangle(320,220,80,80).contains(screenX, screenY)){
 	        	GameScreen.nextButtonPressed=true;
-	        	if(!Menu_Screen.Sound)
+	        	if(!Menu_Screen.SoundOff)
 	        	{
 	        	Assets.button_click.stop();
 				Assets.button_click.play();
@@ -507,7 +507,7 @@ public static boolean[] StarShowTime = new boolean[3];
             	if (shownStars == 1) {
                     // Each threshold plays its award sound only once, guarded by its awardPlayed
                     // flag.
-                    if (!Menu_Screen.Sound && awardPendingOne) {
+                    if (!Menu_Screen.SoundOff && awardPendingOne) {
                         awardPendingOne=false;
                         Assets.star_award.stop();
                         Assets.star_award.play();
@@ -524,7 +524,7 @@ public static boolean[] StarShowTime = new boolean[3];
                 }
  
             	if (shownStars >= 0) {
-                    if (!Menu_Screen.Sound && awardPendingZero) {
+                    if (!Menu_Screen.SoundOff && awardPendingZero) {
                     	awardPendingZero=false;
                         Assets.star_award.stop();
                         Assets.star_award.play();
@@ -539,7 +539,7 @@ public static boolean[] StarShowTime = new boolean[3];
                 }
 
             	if (shownStars >=2) {
-                    if (!Menu_Screen.Sound && awardPendingTwo) {
+                    if (!Menu_Screen.SoundOff && awardPendingTwo) {
                         awardPendingTwo=false;
                         Assets.star_award.stop();
                         Assets.star_award.play();

@@ -69,7 +69,7 @@ public class LevelFailed {
 			buttonBounds = new Rectangle(45,210,80,80);
 			if(buttonBounds.contains(x,y)){
 				GameScreen.homeButtonPressed=true;
-				if(Menu_Screen.Sound==false){
+				if(Menu_Screen.SoundOff==false){
 					Assets.button_click.stop();
 					Assets.button_click.play();
 				}
@@ -77,7 +77,7 @@ public class LevelFailed {
 			buttonBounds = new Rectangle(330,210,80,80);
 			if(buttonBounds.contains(x,y)){
 				GameScreen.retryButtonPressed=true;
-				if(Menu_Screen.Sound==false){
+				if(Menu_Screen.SoundOff==false){
 					Assets.button_click.stop();
 					Assets.button_click.play();
 				}

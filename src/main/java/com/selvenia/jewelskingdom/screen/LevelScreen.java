@@ -377,7 +377,7 @@ public class LevelScreen implements Screen {
 
                                 if (Menu_Screen.Music)
                                     music.stop();
-                                if (!Menu_Screen.Sound) {
+                                if (!Menu_Screen.SoundOff) {
                                     Assets.button_click.stop();
                                     Assets.button_click.play();
                                 }

@@ -24,10 +24,10 @@ import com.selvenia.jewelskingdom.controller.ScaleAnimation;
 public class Menu_Screen implements Screen {
 	MyGame game;
 	/**
-	 * Music true means the menu music plays on show. The click sound plays only while Sound is
+	 * Music true means the menu music plays on show. The click sound plays only while SoundOff is
 	 * false.
 	 */
-	public static boolean exitscreen, Music = true, Sound;
+	public static boolean exitscreen, Music = true, SoundOff;
 	public static boolean CurrentMenuScreen;
 	OrthographicCamera camera;
 
@@ -122,7 +122,7 @@ public class Menu_Screen implements Screen {
 			if (!fade.FadeOutGoingOn()&&startingGame&& levelTimer > .5f) {
 				CurrentMenuScreen = false;
 				game.setScreen(new LevelScreen(game));
-				if (!Sound) {
+				if (!SoundOff) {
 
 					Assets.button_click.stop();
 					Assets.button_click.play();
@@ -304,7 +304,7 @@ public class Menu_Screen implements Screen {
 						if (new Rectangle(240 - Assets.playRegion.getRegionWidth() / 2, 330, 200, 200).contains(x, y)) {
 							startingGame = true;
 
-							if (!Sound) {
+							if (!SoundOff) {
 
 								Assets.button_click.stop();
 								Assets.button_click.play();
@@ -319,7 +319,7 @@ public class Menu_Screen implements Screen {
 						else if (new Rectangle(124,60,80,80).contains(x,y))
 						{
 
-							if (!Sound) {
+							if (!SoundOff) {
 
 								Assets.button_click.stop();
 								Assets.button_click.play();
@@ -330,7 +330,7 @@ public class Menu_Screen implements Screen {
 						{
 							settingOpen = true;
 
-							if (!Sound) {
+							if (!SoundOff) {
 
 								Assets.button_click.stop();
 								Assets.button_click.play();
@@ -341,7 +341,7 @@ public class Menu_Screen implements Screen {
 						else if (new Rectangle(304,60,80,80).contains(x,y))
 						{
 							helpOpen=true;
-							if (!Sound) {
+							if (!SoundOff) {
 
 								Assets.button_click.stop();
 								Assets.button_click.play();

@@ -38,8 +38,8 @@ public class SettingPage {
 		} else
 			batch.draw(Assets.menuAtlas.findRegion("resetgame"), 350, 444, 50,
 					50);
-		// Click sounds play only when Sound is false, so true means effects are off.
-		if (Menu_Screen.Sound)
+		// Click sounds play only when SoundOff is false, so true means effects are off.
+		if (Menu_Screen.SoundOff)
 			batch.draw(Assets.menuAtlas.findRegion("sound", 1), 350, 323, 50,
 					50);
 		else
@@ -86,23 +86,23 @@ public class SettingPage {
 			}
 			MyGame.getState();
 			resetSpinning = true;
-			if (!Menu_Screen.Sound) {
+			if (!Menu_Screen.SoundOff) {
 				Assets.button_click.stop();
 				Assets.button_click.play();
 			}
 		}
 		Rectangle soundArea = new Rectangle(350, 323, 50, 50);
 		if (soundArea.contains(touchX, touchY)) {
-			if (!Menu_Screen.Sound) {
+			if (!Menu_Screen.SoundOff) {
 				Assets.button_click.stop();
 				Assets.button_click.play();
 			}
-			Menu_Screen.Sound = !Menu_Screen.Sound;
+			Menu_Screen.SoundOff = !Menu_Screen.SoundOff;
 			MyGame.saveSound();
 		}
 		Rectangle MusicArea = new Rectangle(350, 382, 50, 50);
 		if (MusicArea.contains(touchX, touchY)) {
-			if (!Menu_Screen.Sound) {
+			if (!Menu_Screen.SoundOff) {
 				Assets.button_click.stop();
 				Assets.button_click.play();
 			}

@@ -85,7 +85,7 @@ public class TreasureMove {
 									.getindexofgemforlevelfruite(value)]) {
 								GameScreen.tickSprite[GameScreen
 										.getindexofgemforlevelfruite(value)] = true;
-								if (!Menu_Screen.Sound) {
+								if (!Menu_Screen.SoundOff) {
 									Assets.count.stop();
 									Assets.count.play();
 								}
@@ -97,7 +97,7 @@ public class TreasureMove {
 						GameScreen.listOfMovingTreasure.remove(this);
 					} else if (value == GameScreen.MovingTreasure1) {
 						GameScreen.levelTreasure1 += 1;
-						if (!Menu_Screen.Sound) {
+						if (!Menu_Screen.SoundOff) {
 							Assets.count.stop();
 							Assets.count.play();
 						}
@@ -105,7 +105,7 @@ public class TreasureMove {
 						GameScreen.treasureAvailable = false;
 					} else if (value == GameScreen.MovingTreasure2) {
 						GameScreen.levelTreasure2 += 1;
-						if (!Menu_Screen.Sound) {
+						if (!Menu_Screen.SoundOff) {
 							Assets.count.stop();
 							Assets.count.play();
 						}

@@ -90,7 +90,7 @@ public class VerticalBullet {
                     // its effect only once. Row matches are checked before column matches.
                     if (row == GameScreen.gemsToBeDeleted.get(i).rowIndex && !GameScreen.gemsToBeDeleted.get(i).canDelete && !GameScreen.gemsToBeDeleted.get(i).canAnimate) {
                         if (GameScreen.gemsTypeMatrix[GameScreen.gemsToBeDeleted.get(i).rowIndex][GameScreen.gemsToBeDeleted.get(i).colIndex] == GameScreen.SimpleGem) {
-                            if (!Menu_Screen.Sound)
+                            if (!Menu_Screen.SoundOff)
                             {
                                 Assets.connect_1.stop();
                                 Assets.connect_1.play();
@@ -133,7 +133,7 @@ public class VerticalBullet {
 
                     } else if (col == GameScreen.gemsToBeDeleted.get(i).colIndex && !GameScreen.gemsToBeDeleted.get(i).canDelete && !GameScreen.gemsToBeDeleted.get(i).canAnimate) {
                         if (GameScreen.gemsTypeMatrix[GameScreen.gemsToBeDeleted.get(i).rowIndex][GameScreen.gemsToBeDeleted.get(i).colIndex] == GameScreen.SimpleGem) {
-                            if (!Menu_Screen.Sound)
+                            if (!Menu_Screen.SoundOff)
                             {
                                 Assets.match.stop();
                                 Assets.match.play();

@@ -61,7 +61,7 @@ public class LevelEndTest {
             MyGame.gameLevel = 2;
             MyGame.starArray[0] = 0;
             MyGame.starArray[1] = 3;
-            Menu_Screen.Sound = true;
+            Menu_Screen.SoundOff = true;
         });
         play(1);
         int coins = GameScreen.levelcoin;
@@ -77,7 +77,7 @@ public class LevelEndTest {
         waitFor(() -> game.getScreen() instanceof LevelScreen, 300);
         assertEquals("no new stars, no bonus", coins + 150, GameScreen.levelcoin);
         assertEquals(2, MyGame.gameLevel);
-        run(() -> Menu_Screen.Sound = false);
+        run(() -> Menu_Screen.SoundOff = false);
     }
 
     @Test

@@ -81,22 +81,22 @@ public class MenuTest {
         tap(375, 407);
         assertFalse(Menu_Screen.Music);
         tap(375, 348);
-        assertTrue(Menu_Screen.Sound);
+        assertTrue(Menu_Screen.SoundOff);
 
         stop();
         MyGame.starArray[0] = 3;
         MyGame.highscoreArray[0] = 9000;
         Menu_Screen.Music = true;
-        Menu_Screen.Sound = false;
+        Menu_Screen.SoundOff = false;
         start();
         assertEquals(0, MyGame.gameLevel);
         assertEquals(3, MyGame.starArray[0]);
         assertEquals("the stars saved before the reset are gone", 0, onRender(() ->
                 com.badlogic.gdx.Gdx.app.getPreferences("My_state1").get().size()).intValue());
         assertFalse(Menu_Screen.Music);
-        assertTrue(Menu_Screen.Sound);
+        assertTrue(Menu_Screen.SoundOff);
         run(() -> {
-            Menu_Screen.Sound = false;
+            Menu_Screen.SoundOff = false;
             Menu_Screen.Music = true;
             MyGame.saveSound();
         });

@@ -128,11 +128,11 @@ public class PlayTest {
         run(() -> {
             GameScreen.virtualMatrix[12][4] = GameScreen.virtualMatrix[12][4] / 10 * 10 + 1;
             GameScreen.levelcoin = 0;
-            Menu_Screen.Sound = true;
+            Menu_Screen.SoundOff = true;
         });
         swap(12, 4, 13, 4);
         waitFor(GameRunner::settled, 900);
-        run(() -> Menu_Screen.Sound = false);
+        run(() -> Menu_Screen.SoundOff = false);
         assertTrue(GameScreen.levelcoin >= 3);
     }
 }
