@@ -32,7 +32,7 @@ public class ProjectileMotion {
 	public static TextureRegion tex;
 	public Body[] bodies;
 	public static float angle = 0, velocity_x = 0, velocity_y = 0, currX = 0,
-			currY = 0, theta1, Scale_x, Scale_y;
+			currY = 0, angleRadians, directionX, directionY;
 	public static float time;
 	public static int vel, PotValue;
 	public static Vector2 position;
@@ -352,14 +352,14 @@ public class ProjectileMotion {
 	public final void launch(int initX, int initY) {
 		currX = initX;
 		currY = initY;
-		// Degrees, converted to radians below. For example, 90 gives Scale_x 0 and Scale_y 1, so
+		// Degrees, converted to radians below. For example, 90 gives directionX 0 and directionY 1, so
 		// all of power goes into velocity_y.
 		this.angle = GameScreen.random.nextInt(180);
-		this.theta1 = (float) (this.angle * Math.PI / 180);
-		this.Scale_x = (float) Math.cos(theta1);
-		this.Scale_y = (float) Math.sin(theta1);
-		this.velocity_x = this.Scale_x * power;
-		this.velocity_y = this.Scale_y * power;
+		this.angleRadians = (float) (this.angle * Math.PI / 180);
+		this.directionX = (float) Math.cos(angleRadians);
+		this.directionY = (float) Math.sin(angleRadians);
+		this.velocity_x = this.directionX * power;
+		this.velocity_y = this.directionY * power;
 	}
 
 }
