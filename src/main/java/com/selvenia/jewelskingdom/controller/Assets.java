@@ -26,7 +26,7 @@ public class Assets {
 		manager = assetManager;
 	}
 	
-	public static TextureRegion resetgame,aboutbg,aboutbgPixmap,sound[],trans,homeRegions[],homebgRegion,playRegion;
+	public static TextureRegion resetgame,aboutbg,aboutbgRegion,sound[],trans,homeRegions[],homebgRegion,playRegion;
 	public static BitmapFont font,font1;
 	public static TextureAtlas menuAtlas;
 	public static Texture bucketTexture,clock;
